@@ -1,0 +1,52 @@
+package app.coroutine
+
+import callbacks.Function2Base
+import content.ContentComposables
+import graphics.Modifier
+import host.HostConfig
+import kotlin.jvm.internal.Lambda
+import layout.TextMeasurer
+import runtime.ChangeFlags
+import runtime.ComposerHandle
+import ui.FontFamily
+import ui.TextStyle
+
+/**
+ * Two-argument callback that forwards its captured values to ContentComposables.drawContent. The
+ * composer comes from the first argument, and the second argument is converted but not forwarded.
+ */
+class ContentLambda(
+    val hostConfig: HostConfig,
+    val contentDescription: String?,
+    val style: TextStyle,
+    val fontFamily: FontFamily,
+    val textMeasure: TextMeasurer,
+    val lineHeight: Float,
+    val modifier: Modifier,
+    val flags: Int, val flags2: Int
+) : Lambda<Any>(2), Function2Base<Any, Any, Any> {
+
+    override fun invoke(p1: Any, p2: Any): Any {
+        val l1 = p1 as ComposerHandle
+        val paramInt: Int = (p2 as Number).toInt()
+        // Bit 0 is always forced on before the flags go through ChangeFlags.update. flags2 is
+        // passed unchanged.
+        val i = ChangeFlags.update(flags or 1)
+
+        val callTarget = ContentComposables.drawContent(
+            hostConfig,
+            contentDescription,
+            style,
+            fontFamily,
+            textMeasure,
+            lineHeight,
+            modifier,
+            l1,
+            i,
+            flags2
+        )
+
+        return Unit
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.coroutine
+
+import callbacks.Function0Base
+import kotlin.jvm.internal.Lambda
+
+class FloatProvider(
+    val owner: OwnerState,
+    val kind: Int
+) : Lambda<Float>(0), Function0Base<Float> {
+
+    override fun invoke(): Float {
+        // Kind 0 reads the start value, and every other kind reads the end value.
+        val callTarget = when (kind) {
+            0 -> owner.state.start.read()
+            else -> owner.state.end.read()
+        }
+        return callTarget.toFloat()
+    }
+}

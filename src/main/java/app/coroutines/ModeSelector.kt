@@ -1,0 +1,46 @@
+package app.coroutines
+
+import android.content.Context
+import androidx.compose.ui.platform.LocalContext
+import kotlin.jvm.internal.Lambda
+
+/**
+ * The arity goes straight to Lambda. mode selects the body, and any mode other than 0 or 1 runs
+ * the last branch.
+ */
+class ModeSelector(
+    arity: Int,
+    @JvmField val mode: Int,
+) : Lambda<Any?>(arity), (Any?) -> Any? {
+
+    override fun invoke(p1: Any?): Any? {
+        return when (mode) {
+            0 -> {
+                val locals = p1 as w0.g1_2
+                // Leanback (TV) devices get a different value
+                if (!(w0.d_2.M(locals, LocalContext) as Context).packageManager
+                        .hasSystemFeature("android.software.leanback")
+                ) {
+                    // Non-leanback devices get c_2.c.
+                    c_2.c
+                } else {
+                    g_2.b
+                }
+            }
+            // Ignores its argument.
+            1 -> true
+            else -> (p1 as b2.t_2).i != 2
+        }
+    }
+
+    companion object {
+        @JvmField
+        val LEANBACK_AWARE = ModeSelector(1, 0)
+
+        @JvmField
+        val ACCEPT_ALL = ModeSelector(1, 1)
+
+        @JvmField
+        val NOT_TYPE_TWO = ModeSelector(1, 2)
+    }
+}

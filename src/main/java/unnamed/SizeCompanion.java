@@ -1,0 +1,10 @@
+package unnamed;
+
+import app.serialization.ValueSerializer;
+
+public final class SizeCompanion {
+  public final ValueSerializer serializer() {
+    // Both casts fail with ClassCastException if the cached Size field holds another type.
+    return (ValueSerializer) ((jd.h_2) Size.cachedSerializer).getValue();
+  }
+}

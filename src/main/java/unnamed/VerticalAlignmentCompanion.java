@@ -1,0 +1,11 @@
+package unnamed;
+
+import app.serialization.ValueSerializer;
+
+public final class VerticalAlignmentCompanion {
+  public final ValueSerializer serializer() {
+    // Both casts fail with ClassCastException if the cached VerticalAlignment field holds another
+    // type.
+    return (ValueSerializer) ((jd.h_2) VerticalAlignment.cachedSerializer).getValue();
+  }
+}
