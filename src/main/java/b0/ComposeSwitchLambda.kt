@@ -1,6 +1,7 @@
 package b0
 
 import app.coroutine.f1_2
+import k0.i1_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.recyclerview.widget.n0_2
 import b2.t_2

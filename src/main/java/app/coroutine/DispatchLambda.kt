@@ -221,7 +221,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : kotlin.jv
             }
             12 -> {
                 val newTextRangeHolder = target as w2.a0_2
-                val textStateHolder = arg as w0.w0_2<Any?>
+                val textStateHolder = arg as w0.w0_2
                 val currentTextRangeHolder = textStateHolder.getValue() as w2.a0_2
                 // The state is written only when the range or c differs, so an equal value never
                 // triggers a write.
@@ -289,7 +289,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : kotlin.jv
             }
             18 -> {
                 val controller = target as o0.d0_2
-                val magnifierSize = ((arg as w0.w0_2<Any?>).getValue() as e3.j_2).a
+                val magnifierSize = ((arg as w0.w0_2).getValue() as e3.j_2).a
                 val dragPosition = controller.g()
                 // packed value of an unspecified offset
                 var center = 9205357640488583168L

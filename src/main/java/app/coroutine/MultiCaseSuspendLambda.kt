@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package app.coroutine
 
@@ -401,7 +401,7 @@ internal class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
 				Unit
 			}
 			21 -> {
-				val latest = kotlin.jvm.internal.y_2()
+				val latest = kotlin.jvm.internal.y_2<Any?>()
 				val flow = w0.d_2.T(second as () -> Any?)
 				flow.collect(j5.s(latest, first as CoroutineScope, third as suspend (Any?) -> Any?, 3))
 				Unit
