@@ -1,0 +1,67 @@
+package app.coroutine
+
+import app.support.start
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
+
+open class Awaitable(val channel: Channel<Any?>) {
+    fun await(c: Continuation<*>): Any? = c.start { channel.receive() }
+}
+
+open class ChannelController(val channel: Awaitable?, var frameHandler: Any? = null)
+
+open class FlowCollectState(val source: Any?) {
+    var latest: Any? = null
+    var count = 0
+    var changes = 0
+    var nulls = 0
+}
+
+// Counts values, changes from the previous value and nulls into the shared refs and the state.
+class FlowCollectStateCollector(
+    private val count: kotlin.jvm.internal.w_2,
+    private val changes: kotlin.jvm.internal.w_2,
+    private val nulls: kotlin.jvm.internal.w_2,
+    private val state: FlowCollectState,
+    kind: Int,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        if (count.a == 0 || value != state.latest) changes.a++
+        count.a++
+        if (value == null) nulls.a++
+        state.latest = value
+        state.count = count.a
+        state.changes = changes.a
+        state.nulls = nulls.a
+    }
+}
+
+fun interface FrameHandler {
+    fun onFrame()
+}
+
+open class FrameStep {
+    open fun onFrame(frameTimeNanos: Long): Any? = frameTimeNanos
+
+    companion object {
+        @JvmField
+        val DEFAULT = FrameStep()
+    }
+}
+
+fun interface FloatReader {
+    fun read(): Float
+}
+
+class EdgeState(val start: FloatReader, val end: FloatReader)
+
+open class OwnerState(val state: EdgeState)
+
+fun interface ValueReader {
+    fun read(): Any
+}
+
+open class ReadableHolder(val source: ValueReader)
+
+open class RetryTask(val attempts: Int, val block: suspend () -> Any?)

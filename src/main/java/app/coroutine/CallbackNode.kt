@@ -1,0 +1,3 @@
+package app.coroutine
+
+open class CallbackNode(val onAction: () -> Any?)

@@ -1,0 +1,5 @@
+package app.coroutine
+
+import ui.NodeLink
+
+open class SearchRootNode(val node: NodeLink)

@@ -1,0 +1,252 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.coroutines
+
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
+import kotlin.math.abs
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.yield
+
+// Runs the press handler for a down at its position.
+class a2_2(
+    private val onPress: Function3<*, *, *, *>,
+    private val scope: t0_2,
+    private val down: b2.t_2,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p: CoroutineScope) {
+        (onPress as suspend (Any?, Any?) -> Any?)(scope, o1.c_2(down.c))
+    }
+}
+
+// Waits for the pointer to go up (the up change) or for a consumed change (null).
+class b2_2(private val arity: Int, completion: Continuation<*>?) : suspend (b2.h0_2) -> Any? {
+    override suspend fun invoke(p: b2.h0_2): Any? {
+        while (true) {
+            val e = p.next()
+            if (e.consumed) return null
+            if (!e.pressed) return e
+        }
+    }
+}
+
+// Second press of a double tap: its up reports a double tap, a cancel reports the first tap.
+class c2_2(
+    private val scope: je.c0_2,
+    private val onDoubleTap: Function1<*, *>,
+    private val onTap: Function1<*, *>,
+    private val firstUp: Ref.ObjectRef<*>,
+    private val pressScope: t0_2,
+    completion: Continuation<*>?,
+) : suspend (b2.h0_2) -> Any? {
+    override suspend fun invoke(p: b2.h0_2): Any? {
+        val up = b2_2(2, null)(p) as b2.t_2?
+        if (up != null) {
+            up.a()
+            je.f0_2.w(scope, null, y1_2(pressScope, null, 4), 3)
+            (onDoubleTap as (Any?) -> Any?)(o1.c_2(up.c))
+        } else {
+            je.f0_2.w(scope, null, y1_2(pressScope, null, 3), 3)
+            (onTap as (Any?) -> Any?)(o1.c_2((firstUp.element as b2.t_2).c))
+        }
+        return Unit
+    }
+}
+
+object c_2 {
+    val c: Any? = d_2()
+}
+
+// Bring-into-view spec: how far to scroll so that a child at offset with size shows in the
+// container. pivot < 0: minimal scroll; otherwise the child's leading edge goes to pivot * container.
+open class d_2(@JvmField val pivot: Float = -1f) {
+    open fun distance(offset: Float, size: Float, container: Float): Float {
+        val end = offset + size
+        if (pivot >= 0f) {
+            val target = pivot * container
+            return offset - if (size <= container && container - target < size) container - size else target
+        }
+        return when {
+            offset >= 0f && end <= container -> 0f
+            offset < 0f && end > container -> 0f
+            abs(offset) < abs(end - container) -> offset
+            else -> end - container
+        }
+    }
+}
+
+private val noPress: suspend (Any?, Any?) -> Unit = { _, _ -> }
+
+object f2_2 {
+    val a: Function3<*, *, *, *>? = noPress as Function3<*, *, *, *>
+
+    // Awaits the first unconsumed down.
+    suspend fun c(scope: b2.b_2): Any? {
+        while (true) {
+            val e = (scope as b2.h0_2).next()
+            if (e.pressed && !e.consumed) return e
+        }
+    }
+
+    // Consumes every change until the pointer goes up.
+    suspend fun a(scope: b2.b_2) {
+        do {
+            val e = (scope as b2.h0_2).next()
+            e.a()
+        } while (e.pressed)
+    }
+}
+
+object g_2 {
+    val b: Any? = d_2(0.3f)
+}
+
+open class i0_2 {
+    @JvmField var B: EventSink? = null
+}
+
+class EventSink {
+    @JvmField val items = ArrayList<q_2>()
+    fun j(event: q_2) {
+        items.add(event)
+    }
+}
+
+// Value animated towards zero; every frame hands the step to beforeFrame, then runs afterFrame.
+open class i2_2 {
+    @JvmField var e: Any? = 0f
+
+    suspend fun a(beforeFrame: androidx.lifecycle.u1_2, afterFrame: a0.l) {
+        while (e as Float != 0f) {
+            yield()
+            val v = e as Float
+            val step = if (abs(v) < 1f) v else v / 2
+            beforeFrame(step)
+            e = v - step
+            (afterFrame as () -> Any?)()
+        }
+    }
+}
+
+// A child (offset b, size c) inside a container of size d, scrolled through logic a.
+open class j_2(@JvmField val a: t1_2, @JvmField var b: Float, @JvmField val c: Float, @JvmField val d: Float) {
+    companion object {
+        fun I0(node: j_2, spec: d_2): Any? = spec.distance(node.b, node.c, node.d)
+    }
+}
+
+// Apply observer of a recomposer: changes re-derive its state while it is not shut down.
+class k1_2(private val recomposer: w0.p1_2, private val kind: Int) : (Any?, Any?) -> Unit {
+    override fun invoke(changed: Any?, snapshot: Any?) {
+        synchronized(recomposer.b) {
+            if ((recomposer.r.value as w0.m1_2) > w0.m1_2.ShuttingDown) recomposer.t()
+        }
+    }
+}
+
+// onTap: runs the click function held by the state.
+class n1_2(private val onClick: w0.w0_2, private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p: Any?): Any? {
+        (onClick.value as () -> Any?)()
+        return Unit
+    }
+}
+
+class q_2(@JvmField val a: Long)
+
+open class r1_2(@JvmField val a: ScrollNode)
+
+// h consumes a packed offset and answers the consumed part.
+open class ScrollNode(@JvmField val h: (Long) -> Long)
+
+// Press gesture scope of a pointer-input scope: reset locks, release or cancel unlocks.
+class t0_2(@JvmField val a: b2.x_2) {
+    private val mutex = Mutex()
+    @JvmField var released = false
+    @JvmField var canceled = false
+
+    suspend fun reset() {
+        mutex.lock()
+        released = false
+        canceled = false
+    }
+
+    fun release() {
+        released = true
+        if (mutex.isLocked) mutex.unlock()
+    }
+
+    fun cancel() {
+        canceled = true
+        if (mutex.isLocked) mutex.unlock()
+    }
+
+    suspend fun tryAwaitRelease(): Boolean {
+        if (!released && !canceled) {
+            mutex.lock()
+            mutex.unlock()
+        }
+        return released
+    }
+}
+
+// Scroll logic along one axis, optionally reversed.
+open class t1_2(@JvmField val vertical: Boolean, @JvmField val reverse: Boolean) {
+    fun c(v: Float): Float = if (reverse) -v else v
+    fun g(v: Float): Long = if (vertical) o1.c_2.b(0f, v) else o1.c_2.b(v, 0f)
+    fun f(offset: Long): Float = if (vertical) o1.c_2.e(offset) else o1.c_2.d(offset)
+
+    companion object {
+        fun a(node: ScrollNode, consumer: Any, offset: Long, source: Int): Long =
+            (consumer as (Long) -> Long)(offset)
+    }
+}
+
+// Awaits the second down of a double tap.
+class v1_2(private val firstUp: b2.t_2, completion: Continuation<*>?) : suspend (b2.h0_2) -> Any? {
+    override suspend fun invoke(p: b2.h0_2): Any? = f2_2.c(p)
+}
+
+class x1_2(private val scope: t0_2, completion: Continuation<*>?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p: CoroutineScope) = scope.reset()
+}
+
+fun interface y0_2 {
+    fun a(delta: Float): Float
+}
+
+// Kind 3 cancels the press, any other kind releases it.
+class y1_2(private val scope: t0_2, completion: Continuation<*>?, private val kind: Int) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p: CoroutineScope) = if (kind == 3) scope.cancel() else scope.release()
+}
+
+// One tap-and-press gesture: reset, press at the down, then release and tap at the up, or cancel.
+class z1_2(
+    private val scope: CoroutineScope,
+    private val onPress: Function3<*, *, *, *>,
+    private val onTap: Function1<*, *>,
+    private val pressScope: t0_2,
+    completion: Continuation<*>?,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(p: Any?) {
+        val events = p as b2.h0_2
+        scope.launch(block = x1_2(pressScope, null, 0))
+        val down = f2_2.c(events) as b2.t_2
+        down.a()
+        if (onPress !== f2_2.a) scope.launch(block = a2_2(onPress, pressScope, down, null, 0))
+        val up = b2_2(2, null)(events) as b2.t_2?
+        if (up == null) {
+            scope.launch(block = y1_2(pressScope, null, 3))
+        } else {
+            up.a()
+            scope.launch(block = y1_2(pressScope, null, 4))
+            (onTap as (Any?) -> Any?)(o1.c_2(up.c))
+        }
+    }
+}

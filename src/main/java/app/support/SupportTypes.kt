@@ -1,0 +1,117 @@
+package app.support
+
+import androidx.lifecycle.w_2
+import app.coroutine.FlowCollectStateCollector
+import app.coroutine.FrameStep
+import app.coroutine.RetryTask
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.startCoroutine
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+@Suppress("UNCHECKED_CAST")
+internal fun Continuation<*>.start(block: suspend () -> Any?): Any? =
+    block.startCoroutineUninterceptedOrReturn(this as Continuation<Any?>)
+
+object CoroutinesKt {
+    fun delay(millis: Long, c: Continuation<*>): Any? = c.start { kotlinx.coroutines.delay(millis) }
+
+    fun withScope(block: w_2, c: Continuation<*>): Any? = c.start { coroutineScope { block(this) } }
+}
+
+class DefaultCollector private constructor() : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {}
+
+    companion object {
+        @JvmField
+        val INSTANCE = DefaultCollector()
+    }
+}
+
+open class DelayedTask(val delayMillis: Long, val action: () -> Unit) {
+    companion object {
+        fun run(task: DelayedTask, c: Continuation<*>): Any? =
+            c.start { kotlinx.coroutines.delay(task.delayMillis); task.action() }
+    }
+}
+
+open class FlowHolder(val op: FlowOp)
+
+class FlowOp(val flow: Flow<Any?>) {
+    // Always resumes c, also when the flow ends without suspending.
+    @Suppress("UNCHECKED_CAST")
+    fun collect(collector: FlowCollectStateCollector, c: Continuation<*>) =
+        suspend { flow.collect(collector) }.startCoroutine(c as Continuation<Unit>)
+}
+
+object FrameClocks {
+    fun frameClock(context: CoroutineContext): FrameClock = context[FrameClock] ?: FrameClock()
+}
+
+open class FrameClock : AbstractCoroutineContextElement(FrameClock) {
+    companion object Key : CoroutineContext.Key<FrameClock>
+
+    open suspend fun nextFrame(): Long {
+        kotlinx.coroutines.delay(16)
+        return System.nanoTime()
+    }
+
+    fun awaitFrame(onFrame: FrameLambda, c: Continuation<*>): Any? = c.start { onFrame(nextFrame()) }
+}
+
+class FrameLambda(val step: FrameStep, kind: Int) : (Long) -> Any? {
+    override fun invoke(frameTimeNanos: Long) = step.onFrame(frameTimeNanos)
+}
+
+open class LiveDataHolder {
+    var disposed = false
+
+    open fun dispose() {
+        disposed = true
+    }
+}
+
+fun interface ObservedData {
+    fun hasActiveObservers(): Boolean
+}
+
+open class ObserverJob(val liveData: ObservedData, var job: Job?)
+
+class RequestLoader(val load: suspend () -> Any?) {
+    fun y(c: Continuation<*>): Any? = c.start(load)
+}
+
+open class RequestHolder(val loader: RequestLoader)
+
+object RetryTaskKt {
+    fun run(task: RetryTask, failure: Throwable?, c: Continuation<*>): Any? = c.start {
+        var last = failure
+        repeat(task.attempts) {
+            try {
+                return@start task.block()
+            } catch (e: Exception) {
+                last = e
+            }
+        }
+        throw last!!
+    }
+}
+
+open class Suspendable(val deferred: Deferred<*>) {
+    fun await(c: Continuation<*>): Any? = c.start { deferred.await() }
+}
+
+@Suppress("UNCHECKED_CAST")
+open class SuspendAction(block: suspend (SuspendAction) -> Any?) {
+    val block = block as Function2<Any?, Any?, Any?>
+}
+
+open class ValueFlow(val flow: Flow<Any?>) {
+    fun collect(collector: DefaultCollector, c: Continuation<*>): Any? = c.start { flow.collect(collector) }
+}

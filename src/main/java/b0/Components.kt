@@ -1,0 +1,33 @@
+package b0
+
+open class d_2
+
+open class i_2(val content: Function2<Any?, Any?, Any?>? = null) {
+    fun a(style: d_2, composer: w0.l, changed: Int) = group(composer, changed, 0xb00, style) { content?.invoke(it, 0) }
+}
+
+open class n_2
+
+object p_2 {
+    fun a(style: d_2, content: e1.c_2, composer: w0.l, changed: Int) = group(composer, changed, 0xb0a, style) { content(it, 0) }
+
+    fun b(text: String, flag: Boolean, style: d_2, action: Function0<*>, composer: w0.l, changed: Int) =
+        group(composer, changed, 0xb0b, text, flag, style, action)
+
+    fun c(source: i3.x_2, action: Function0<*>, style: d_2, holder: k0.i1_2, composer: w0.l, changed: Int) =
+        group(composer, changed, 0xb0c, source, action, style, holder) { holder.a?.invoke(it, 0) }
+
+    fun d(source: i3.x_2, action: Function0<*>, holder: k0.i1_2, composer: w0.l, changed: Int) =
+        group(composer, changed, 0xb0d, source, action, holder) { holder.a?.invoke(it, 0) }
+}
+
+// Skips when the composer allows it, else opens a group keyed by `key`, records the values and runs the body.
+private inline fun group(composer: w0.l, changed: Int, key: Int, vararg values: Any?, body: (w0.o_2) -> Unit = {}) {
+    val c = composer as w0.o_2
+    if ((changed and 3) == 2 && c.x()) c.K() else {
+        c.Q(key)
+        for (v in values) c.h(v)
+        body(c)
+        c.p(false)
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the host configuration handed to content composables.
+package host
+
+open class HostConfig
