@@ -14,6 +14,6 @@ class KeyIndex(@JvmField val keys: List<Any?>) {
 }
 
 // Reads the state's value.
-class o_2(private val state: w0.w0_2, private val kind: Int) : () -> Any? {
+class o_2(private val state: w0.w0_2, kind: Int) : () -> Any? {
     override fun invoke(): Any? = state.value
 }

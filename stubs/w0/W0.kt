@@ -272,22 +272,15 @@ open class o_2(var skipping: Boolean = false) : l {
 }
 
 object p0_2 {
-    // Unregisters a recomposer's info: the registered persistent set is asked for a copy without it.
     fun b(info: Any) {
         while (true) {
-            val set = p1_2.v.value ?: return
-            val remove = set.javaClass.methods.firstOrNull {
-                it.name == "remove" && it.parameterCount == 1 && it.returnType.isInstance(set)
-            } ?: return
-            if (p1_2.v.h(set, remove.invoke(set, info))) return
+            val set = p1_2.v.value as c1.b_2
+            if (p1_2.v.h(set, set.remove(info))) return
         }
     }
 }
 
-class RunningSet {
-    @Volatile
-    var value: Any? = null
-
+class RunningSet(@Volatile var value: Any?) {
     @Synchronized
     fun h(expect: Any?, update: Any?): Boolean = (value === expect).also { if (it) value = update }
 }
@@ -307,7 +300,7 @@ class p1_2 {
     fun w(): List<s<Any>> = compositions.toList()
 
     companion object {
-        val v = RunningSet()
+        val v = RunningSet(c1.b_2.EMPTY)
     }
 }
 

@@ -16,7 +16,7 @@ class a2_2(
     private val scope: t0_2,
     private val down: b2.t_2,
     completion: Continuation<*>?,
-    private val kind: Int,
+    kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p: CoroutineScope) {
         (onPress as suspend (Any?, Any?) -> Any?)(scope, o1.c_2(down.c))
@@ -24,7 +24,7 @@ class a2_2(
 }
 
 // Waits for the pointer to go up (the up change) or for a consumed change (null).
-class b2_2(private val arity: Int, completion: Continuation<*>?) : suspend (b2.h0_2) -> Any? {
+class b2_2(arity: Int, completion: Continuation<*>?) : suspend (b2.h0_2) -> Any? {
     override suspend fun invoke(p: b2.h0_2): Any? {
         while (true) {
             val e = p.next()
@@ -140,7 +140,7 @@ open class j_2(@JvmField val a: t1_2, @JvmField var b: Float, @JvmField val c: F
 }
 
 // Apply observer of a recomposer: changes re-derive its state while it is not shut down.
-class k1_2(private val recomposer: w0.p1_2, private val kind: Int) : (Any?, Any?) -> Unit {
+class k1_2(private val recomposer: w0.p1_2, kind: Int) : (Any?, Any?) -> Unit {
     override fun invoke(changed: Any?, snapshot: Any?) {
         synchronized(recomposer.b) {
             if ((recomposer.r.value as w0.m1_2) > w0.m1_2.ShuttingDown) recomposer.t()
@@ -149,7 +149,7 @@ class k1_2(private val recomposer: w0.p1_2, private val kind: Int) : (Any?, Any?
 }
 
 // onTap: runs the click function held by the state.
-class n1_2(private val onClick: w0.w0_2, private val kind: Int) : (Any?) -> Any? {
+class n1_2(private val onClick: w0.w0_2, kind: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? {
         (onClick.value as () -> Any?)()
         return Unit
@@ -207,11 +207,11 @@ open class t1_2(@JvmField val vertical: Boolean, @JvmField val reverse: Boolean)
 }
 
 // Awaits the second down of a double tap.
-class v1_2(private val firstUp: b2.t_2, completion: Continuation<*>?) : suspend (b2.h0_2) -> Any? {
+class v1_2(firstUp: b2.t_2, completion: Continuation<*>?) : suspend (b2.h0_2) -> Any? {
     override suspend fun invoke(p: b2.h0_2): Any? = f2_2.c(p)
 }
 
-class x1_2(private val scope: t0_2, completion: Continuation<*>?, private val kind: Int) :
+class x1_2(private val scope: t0_2, completion: Continuation<*>?, kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p: CoroutineScope) = scope.reset()
 }
