@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 public class t_2 extends FrameLayout {
     private final f2.PlacementScope placementScope = new f2.PlacementScope();
     private final ViewsHandler handler;
+    public kotlin.jvm.functions.Function1<KeyEvent, Boolean> onKeyEvent;
 
     public t_2(Context context) {
         super(context);
@@ -30,6 +31,6 @@ public class t_2 extends FrameLayout {
     }
 
     public static Object b(t_2 owner, KeyEvent event) {
-        return owner.dispatchKeyEvent(event);
+        return owner.onKeyEvent != null ? owner.onKeyEvent.invoke(event) : owner.dispatchKeyEvent(event);
     }
 }

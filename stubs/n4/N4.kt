@@ -60,7 +60,7 @@ open class z_2(val c: CoroutineScope, @JvmField var disk: Any?) {
     val l_2 = StoreActor(this)
     @JvmField val n = AtomicInteger()
 
-    fun read(): q0 {
+    open fun read(): q0 {
         val state = h.c()
         return if (state is r0) b_2(disk, 0).also { h.b.value = it } else state
     }

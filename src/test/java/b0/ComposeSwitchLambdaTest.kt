@@ -12,8 +12,8 @@ import w0.o_2
 class ComposeSwitchLambdaTest {
     private val got = mutableListOf<Any?>()
     private fun e(k: Int = 9, b: Any = { _: Any?, _: Any? -> }) = e1.c_2(k, b, true)
-    private fun r3() = e(9, { x: Any?, _: Any?, _: Any? -> got += x })
-    private fun loc(l: Any) = e(9, { c: Any?, _: Any? -> got += w0.d_2.M((c as o_2).locals, l) })
+    private fun r3() = e(9, { x: Any?, _: Any?, _: Any? -> got.add(x) })
+    private fun loc(l: Any) = e(9, { c: Any?, _: Any? -> got.add(w0.d_2.M((c as o_2).locals, l)) })
     private fun go(f: ComposeSwitchLambda, p2: Any? = 0, c: o_2 = o_2(true)) = c.also { f(it, p2) }
     private fun cs(k: Int, s: Any?, t: Any?, p2: Any? = 0, c: o_2 = o_2(true)) = go(ComposeSwitchLambda(k, s, t), p2, c)
     private fun chk(c: o_2, g: List<Int>, vararg v: Any?) {
@@ -45,10 +45,10 @@ class ComposeSwitchLambdaTest {
         assertEquals(listOf(1396852028, 201, 9), cs(11, i2.t_2(ctx), loc(androidx.compose.ui.platform.LocalContext)).groups)
         assertEquals(listOf(9), cs(10, h, r3()).groups)
         assertEquals(HashMap<Any, Any>(), h.b.value)
-        cs(13, j5.m { x, _, _ -> got += x }, en)
-        val e2 = h5.l(j5.h_2 { x, y, _, _ -> got += listOf(x, y) })
+        cs(13, j5.m { x, _, _ -> got.add(x) }, en)
+        val e2 = h5.l(j5.h_2 { x, y, _, _ -> got.addAll(listOf(x, y)) })
         cs(16, e2, sc)
-        cs(21, { x: Any?, _: Any?, _: Any? -> got += x }, p0.b4_2(4))
+        cs(21, { x: Any?, _: Any?, _: Any? -> got.add(x) }, p0.b4_2(4))
         assertEquals(listOf(ctx, h, en, sc, e2, 4), got)
     }
 
@@ -71,7 +71,7 @@ class ComposeSwitchLambdaTest {
         val ls = got.removeAt(0) as androidx.compose.foundation.layout.c_2
         assertEquals(listOf(sc, 5L), listOf(ls.a, ls.b))
         val pv = g0.b0_2(1) { null }; val res = object : f2.j0_2 {}
-        assertEquals(res, ComposeSwitchLambda(9, pv, { s: Any?, k: Any? -> got += listOf(s, k); res })(sc, e3.a_2(6L)))
+        assertEquals(res, ComposeSwitchLambda(9, pv, { s: Any?, k: Any? -> got.addAll(listOf(s, k)); res })(sc, e3.a_2(6L)))
         val isc = got[0] as g0.e0_2
         assertEquals(listOf(pv, sc, 6L), listOf(isc.a, isc.b, (got[1] as e3.a_2).a))
         val sv = p0.SliderValues()

@@ -31,15 +31,15 @@ class SwitchLambdaTest {
 
     @Test
     fun valuePassingCases() {
-        chk(sl(2, e { a: Any?, b: Any?, _: Any?, f: Any? -> got += listOf(a, b, f) }, 1, 2), listOf(9))
-        chk(sl(3, f1.h_2(), 4, e { m: Any?, _: Any?, _: Any? -> got += m }), listOf(0xf1, 9), 4)
-        val ct = { m: Any?, _: Any?, _: Any? -> m }; val u = { m: Any? -> got += m }
+        chk(sl(2, e { a: Any?, b: Any?, _: Any?, f: Any? -> got.addAll(listOf(a, b, f)) }, 1, 2), listOf(9))
+        chk(sl(3, f1.h_2(), 4, e { m: Any?, _: Any?, _: Any? -> got.add(m) }), listOf(0xf1, 9), 4)
+        val ct = { m: Any?, _: Any?, _: Any? -> m }; val u = { m: Any? -> got.add(m) }
         chk(sl(6, ct, i1.m, u), listOf(0x3b), ct, i1.m, u)
         val v = k0.v1_2(0); val b = { _: Any? -> }
         chk(sl(9, v, arrayOf<Any?>(5), b), listOf(0x41), 5)
         assertEquals(listOf(b), v.d)
         val sc = p0.e4_2()
-        chk(sl(11, sc, i1.m, { s: Any?, _: Any?, _: Any? -> got += s }), listOf(0x1e), sc)
+        chk(sl(11, sc, i1.m, { s: Any?, _: Any?, _: Any? -> got.add(s) }), listOf(0x1e), sc)
         assertEquals(listOf(1, 2, 3, 4, i1.m, sc), got)
     }
 }

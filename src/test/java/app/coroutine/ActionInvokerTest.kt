@@ -60,7 +60,7 @@ class ActionInvokerTest {
     @Test
     fun valueKinds() {
         var ran = false
-        assertEquals(true, inv(CallbackNode { ran = true }, 0))
+        assertEquals(true, inv(CallbackNode { ran = true; 0 }, 0))
         assertTrue(ran)
         assertEquals(5, inv(ValueBox(5), 2))
         val vn = ValueNode("key")

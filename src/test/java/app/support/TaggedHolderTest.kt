@@ -228,7 +228,7 @@ class TaggedHolderTest {
     fun bitmaps() {
         val bmp = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
         val pool = BitmapPoolHandle()
-        val f = File.createTempFile("b", ".png").apply { deleteOnExit() }
+        val f = File.createTempFile("bmp", ".png").apply { deleteOnExit() }
         val w = TaggedHolder(0, pool, BitmapFileEncoder())
         assertTrue(w.encode(ResourceHandle(BitmapDrawable(ctx.resources, bmp)), f, LoadOptions()))
         assertTrue(f.length() > 0)

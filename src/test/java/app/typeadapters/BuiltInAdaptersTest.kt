@@ -1,0 +1,29 @@
+package app.typeadapters
+
+import app.typeadapters.BuiltInAdapters.*
+import java.net.Inet4Address
+import java.util.UUID
+import org.junit.Assert.*
+import org.junit.Test
+
+class BuiltInAdaptersTest {
+    class Json : com.nimbusds.jose.shaded.gson.p_2()
+
+    enum class E { A }
+
+    @Test
+    fun loadingBuildsEveryBinding() {
+        BuiltInAdapters::class.java.fields.forEach { assertNotNull(it.name, it[null]) }
+        assertSame(jsonElementFactory, primitiveClassAdapter.adapter)
+        assertSame(jsonElementFactory, primitiveClassAdapter.create(Json::class.java))
+        assertSame(intAdapter.adapter, intAdapter.create(Int::class.javaPrimitiveType!!))
+        assertSame(intAdapter.adapter, intAdapter.create(Integer::class.java))
+        assertNotNull(inetAddressAdapter.create(Inet4Address::class.java))
+        assertNotNull(uuidAdapter.create(UUID::class.java))
+        assertNull(stringAdapter.create(CharSequence::class.java))
+        assertNotNull(arrayAdapter.create(IntArray::class.java))
+        assertTrue((currencyAdapter.adapter as BuiltInTypeAdapter).nullSafe)
+        assertFalse((stringAdapter.adapter as BuiltInTypeAdapter).nullSafe)
+        assertNotNull(adapterHolder.create(E::class.java))
+    }
+}
