@@ -101,7 +101,7 @@ class q_2(private val kind: Int, private val b: Any, private val c: Any) : (Any?
     }
 }
 
-open class r0
+interface r0
 
 // Disposable effect of an item: disposing forgets the item's cached index.
 class t_2(private val state: g0.a0_2, kind: Int) : (Any?) -> Any? {
