@@ -39,7 +39,7 @@ class SwitchLambdaTest {
         chk(sl(9, v, arrayOf<Any?>(5), b), listOf(0x41), 5)
         assertEquals(listOf(b), v.d)
         val sc = p0.e4_2()
-        chk(sl(11, sc, i1.m, { s: Any?, _: Any?, _: Any? -> got.add(s) }), listOf(0x1e), sc)
+        chk(sl(11, sc, i1.m, { s: Any?, _: Any?, _: Any? -> got.add(s) }), listOf(0x1e), sc, i1.m)
         assertEquals(listOf(1, 2, 3, 4, i1.m, sc), got)
     }
 }

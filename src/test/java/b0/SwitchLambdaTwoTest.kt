@@ -20,7 +20,7 @@ class SwitchLambdaTwoTest {
         chk(SwitchLambdaTwo(x, a, st, h, 2), listOf(0xb0c, 9), x, a, st, h)
         val b = { p: Any?, q: Any?, r: Any?, _: Any?, f: Any? -> got.addAll(listOf(p, q, r, f)) }
         chk(SwitchLambdaTwo(e1.c_2(9, b, true), 1, 2, 3, 2, 2), listOf(9))
-        val ct = { m: Any?, _: Any?, _: Any? -> got.add(m) }; val r = { _: Any? -> }; val u = { m: Any? -> got.add(m) }
+        val ct = { m: Any?, _: Any?, _: Any? -> got += m }; val r = { _: Any? -> }; val u = { m: Any? -> got += m }
         chk(SwitchLambdaTwo(ct, i1.m, r, u, 2), listOf(0x3a), ct, i1.m, r, u)
         assertEquals(listOf(1, 2, 3, 3, i1.m, Unit), got)
     }

@@ -187,7 +187,7 @@ class DispatchLambdaTest {
 
         val nav = j5.n_2()
         val (e1, e2) = h5.l(1) to h5.l(2)
-        nav.b += listOf("root", e1, e2)
+        nav.b.addAll(listOf("root", e1, e2))
         run(11, nav, e1)
         assertEquals(listOf("root"), nav.b)
     }
