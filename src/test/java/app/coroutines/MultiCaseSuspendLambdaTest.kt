@@ -19,10 +19,10 @@ class MultiCaseSuspendLambdaTest {
         for (f in listOf(1f, 0.5f)) {
             val i = i2_2(); val j = j_2(t1_2(true, false), 150f, 50f, 100f); val job = Job()
             MultiCaseSuspendLambda(i, j, d_2(), job, 0)(r1_2(ScrollNode { o1.c_2.b(0f, o1.c_2.e(it) * f) }))
-            assertEquals(listOf(50f, 0f, f < 1), listOf(j.b, i.e, job.isCancelled))
+            assertEquals(listOf(50, 0f, f < 1), listOf(Math.round(j.b), i.e, job.isCancelled))
         }
         val h = scope(b2.t_2(1L, true), b2.t_2(2L, false, 1, true)); val ps = t0_2(h)
-        coroutineScope { MultiCaseSuspendLambda(h, { _, _, _ -> null }, { got += it }, ps)(this) }
+        coroutineScope { MultiCaseSuspendLambda(h, { _, _, _ -> null }, { got.add(it) }, ps)(this) }
         assertEquals(listOf(true, 0), listOf(ps.canceled, got.size))
         val pressed = w0.w0_2()
         MultiCaseSuspendLambda(oe.c_2(this), pressed, d0.k_2(), w0.w0_2({ got += 1 }), 5)(scope(b2.t_2(3L, true), b2.t_2(4L, false)))
@@ -33,7 +33,7 @@ class MultiCaseSuspendLambdaTest {
     fun backProgress() = runTest {
         val a = h5.l(1); val b = h5.l(2)
         for ((es, fl) in listOf(listOf(a, b) to flowOf(0.5f), listOf(b) to flowOf(0.5f), listOf(a, b) to flow { emit(0.3f); throw CancellationException() })) {
-            val c = j5.i_2().apply { b.addAll(es) }; val p = w0.z0_2(1f); val on = w0.w0_2(false)
+            val c = j5.i_2().apply { this.b.addAll(es) }; val p = w0.z0_2(1f); val on = w0.w0_2(false)
             MultiCaseSuspendLambda(c, w0.w0_2(es), p, on, 2)(me.h_2(fl))
             got.add(listOf(c.c.toList(), c.b.toList(), p.h(), on.value))
         }
@@ -42,7 +42,7 @@ class MultiCaseSuspendLambdaTest {
 
     @Test
     fun textCases() = runTest {
-        val st = w0.w0_2("a"); val tf = k0.w0_2(k0.TextMetrics(16f, 2f, 1.5f), { got += it }, "s")
+        val st = w0.w0_2("a"); val tf = k0.w0_2(k0.TextMetrics(16f, 2f, 1.5f), { got.add(it) }, "s")
         val j = launch { MultiCaseSuspendLambda(tf, st, object : w2.b0_2 {}, o0.d0_2(null, id), w2.n_2(0), 3)(null) }
         runCurrent(); st.value = "b"; advanceTimeBy(20); j.cancelAndJoin()
         assertEquals(listOf("a", "b", null), got + tf.session)

@@ -2,12 +2,14 @@ package app.typeadapters
 
 import app.typeadapters.BuiltInAdapters.*
 import java.net.Inet4Address
-import java.util.UUID
+import java.util.BitSet
 import org.junit.Assert.*
 import org.junit.Test
 
 class BuiltInAdaptersTest {
     class Json : com.nimbusds.jose.shaded.gson.p_2()
+
+    class Bits : BitSet()
 
     enum class E { A }
 
@@ -19,8 +21,8 @@ class BuiltInAdaptersTest {
         assertSame(intAdapter.adapter, intAdapter.create(Int::class.javaPrimitiveType!!))
         assertSame(intAdapter.adapter, intAdapter.create(Integer::class.java))
         assertNotNull(inetAddressAdapter.create(Inet4Address::class.java))
-        assertNotNull(uuidAdapter.create(UUID::class.java))
-        assertNull(stringAdapter.create(CharSequence::class.java))
+        assertNotNull(bitSetAdapter.create(BitSet::class.java))
+        assertNull(bitSetAdapter.create(Bits::class.java))
         assertNotNull(arrayAdapter.create(IntArray::class.java))
         assertTrue((currencyAdapter.adapter as BuiltInTypeAdapter).nullSafe)
         assertFalse((stringAdapter.adapter as BuiltInTypeAdapter).nullSafe)
