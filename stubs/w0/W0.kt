@@ -30,7 +30,7 @@ object d_2 {
         }
     }
 
-    fun W(flags: Int): Int = flags or 1
+    fun W(flags: Int): Int = flags
 
     fun S(value: Any?, composer: l, block: Function2<*, *, *>) {
         val c = composer as o_2

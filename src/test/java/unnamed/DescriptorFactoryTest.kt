@@ -31,9 +31,10 @@ class DescriptorFactoryTest {
         roundTrip(AlignmentCompanion().serializer(), Alignment.values(), "left", "center", "right")
         roundTrip(SizeCompanion().serializer(), Size.values(), "x-small", "small", "medium")
         roundTrip(VerticalAlignmentCompanion().serializer(), VerticalAlignment.values(), "default", "centered")
+        roundTrip(BlockCompanion().serializer(), arrayOf("v"), "v")
     }
 
-    private fun roundTrip(s: ValueSerializer, values: Array<out Enum<*>>, vararg names: String) {
+    private fun roundTrip(s: ValueSerializer, values: Array<out Any>, vararg names: String) {
         val out = xe.d_2()
         values.forEach { s.serialize(out, it) }
         assertEquals(names.toList(), out.written)

@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.startCoroutine
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -96,6 +97,7 @@ object RetryTaskKt {
             try {
                 return@start task.block()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 last = e
             }
         }

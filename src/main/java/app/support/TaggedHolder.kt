@@ -427,7 +427,7 @@ class TaggedHolder(
     }
 
     /**
-     * Throws NullPointerException for an unattached node.
+     * Throws IllegalStateException for an unattached node.
      */
     fun remove(node: LayoutNode): Boolean {
         if (!node.isAttached()) {

@@ -3,7 +3,6 @@ package app.coroutine
 import androidx.compose.foundation.lazy.layout.a_2
 import androidx.lifecycle.g_2
 import androidx.lifecycle.r1_2
-import callbacks.Function0Base
 import cursor.CursorHandler
 import drawing.SizedSource
 import geometry.PackedSize
@@ -212,7 +211,7 @@ class ActionInvokerTest {
         inv(ref, 24)
         assertNull(ref.value)
         var ran = 0
-        val y = y_2<Any>().apply { a = object : Function0Base<Unit> { override fun invoke() { ran++ } } }
+        val y = y_2<Any>().apply { a = { ran++ } }
         inv(y, 25)
         assertEquals(1, ran)
         assertEquals(true, inv(PopupHolder(PopupAnchor(true), 5), 26))

@@ -25,6 +25,11 @@ class CoroutineBodyTest {
         assertEquals(3, n)
         val e = IllegalStateException()
         assertSame(e, runCatching { body(RetryTask(2) { throw e }, 1) }.exceptionOrNull())
+        var runs = 0
+        val job = launch { body(RetryTask(3) { runs++; awaitCancellation() }, 1) }
+        yield()
+        job.cancelAndJoin()
+        assertEquals(1, runs)
         var got: Any? = null
         val a = SuspendAction { got = it; yield() }
         assertEquals(Unit, body(a, 4))

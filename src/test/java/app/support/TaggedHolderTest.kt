@@ -119,6 +119,7 @@ class TaggedHolderTest {
         val (a, b, c) = List(3) { LayoutNode(it) }
         assertFalse(s.isNotEmpty())
         s.add(a, true)
+        assertTrue(s.isNotEmpty())
         look.add(b)
         s.add(b, false)
         s.add(c, false)
@@ -127,7 +128,8 @@ class TaggedHolderTest {
         assertTrue(s.contains(b, true) && s.contains(c, false) && !s.contains(c, true))
         assertTrue(main.remove(a) && main.remove(c) && look.remove(a) && look.remove(b))
         assertFalse(s.isNotEmpty())
-        assertThrows(NullPointerException::class.java) { main.add(LayoutNode().apply { attached = false }) }
+        val e = assertThrows(IllegalStateException::class.java) { main.add(LayoutNode().apply { attached = false }) }
+        assertEquals("DepthSortedSet.add called on an unattached node", e.message)
 
         val seen = ArrayList<Any>()
         val root = LayoutNode().apply { placed = false }
@@ -160,6 +162,9 @@ class TaggedHolderTest {
         val c = Cipher.getInstance("RSA/ECB/PKCS1Padding")
         c.init(Cipher.WRAP_MODE, ks.getCertificate(alias).publicKey)
         assertEquals(aes, h.unwrap(c.wrap(aes)))
+        h.setLocale(Locale.GERMAN)
+        assertEquals(listOf(Locale.GERMAN, Locale.GERMAN), listOf(Locale.getDefault(), ctx.resources.configuration.locales[0]))
+        h.setLocale(locale)
     }
 
     @Test

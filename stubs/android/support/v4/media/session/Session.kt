@@ -16,7 +16,5 @@ object a_2 {
         return if (v is HashMap<*, *>) v else HashMap<Any?, Any?>().also { c.a0(it) }
     }
 
-    fun b0(message: String) {
-        System.err.println(message)
-    }
+    fun b0(message: String): Nothing = throw IllegalStateException(message)
 }
