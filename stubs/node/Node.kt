@@ -33,7 +33,14 @@ open class LayoutNode(vararg links: NodeLink) {
     var relayouts = 0
 
     init {
-        links.forEachIndexed { i, link -> link.owner = this; link.child = links.getOrNull(i + 1) }
+        links.forEachIndexed { i, link -> link.child = links.getOrNull(i + 1) }
+        own(links.firstOrNull())
+    }
+
+    // Every link, and each DelegatingNode's delegate chain, belongs to this layout node.
+    private fun own(first: NodeLink?) {
+        var n = first
+        while (n != null) { n.owner = this; if (n is DelegatingNode) own(n.delegate); n = n.child }
     }
 
     fun add(child: LayoutNode) {

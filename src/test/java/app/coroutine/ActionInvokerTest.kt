@@ -101,6 +101,11 @@ class ActionInvokerTest {
         assertEquals(true, inv(SearchRootNode(self), 1))
         assertTrue(on.focused)
         assertFalse(off.focused)
+        val dn = DelegatingNode(0x400, SearchTarget(false))
+        val kid = SearchTarget().apply { attached = true }
+        LayoutNode(dn).add(LayoutNode(kid))
+        assertEquals(true, inv(SearchRootNode(dn), 1))
+        assertTrue(kid.focused)
         assertThrows(IllegalStateException::class.java) { inv(SearchRootNode(NodeLink()), 1) }
     }
 
