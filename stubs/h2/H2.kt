@@ -37,7 +37,7 @@ open class e0_2(nodes: List<o_2> = emptyList()) {
 object f_2 {
     fun v(node: b2.i0_2): e0_2 = (node as? o_2)?.layoutNode ?: e0_2()
     fun n(node: t0.c_2) {
-        (node as Any as? o_2)?.invalid = true
+        node.invalid = true
     }
     fun f(stack: y0.d_2<o_2>?): o_2? =
         if (stack == null || stack.size == 0) null else stack.content[--stack.size].also { stack.content[stack.size] = null }

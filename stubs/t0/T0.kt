@@ -8,7 +8,7 @@ open class Interactions : ArrayList<Any?>() {
     }
 }
 
-open class a_2 {
+open class a_2 : i1.o_2() {
     @JvmField val F = Interactions()
 }
 

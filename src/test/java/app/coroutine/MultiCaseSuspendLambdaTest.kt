@@ -62,7 +62,7 @@ class MultiCaseSuspendLambdaTest {
         assertEquals(20, d.last()); assertFalse(sc.isActive)
         val node = t0.c_2(); val i = d0.n_2(); node.F.add(i)
         M(object : t0.j_2 { override suspend fun a() { d += node.F.size } }, node, i, null, 25).r()
-        assertEquals(1, d.last()); assertTrue(node.F.isEmpty())
+        assertEquals(1, d.last()); assertTrue(node.F.isEmpty() && node.invalid)
     }
 
     @Test
