@@ -103,7 +103,7 @@ class q_2(private val kind: Int, private val b: Any, private val c: Any) : (Any?
 
 interface r0
 
-// Disposable effect of an item: disposing forgets the item's cached index.
+// Disposable effect of an item: disposing leaves the item state, and its cached index, as they are.
 class t_2(private val state: g0.a0_2, kind: Int) : (Any?) -> Any? {
-    override fun invoke(scope: Any?): Any? = DisposableHandle { state.c = -1 }
+    override fun invoke(scope: Any?): Any? = DisposableHandle {}
 }

@@ -98,6 +98,8 @@ class ComposeSwitchLambdaTest {
             assertEquals(if (k == "z") listOf(-660272047) else listOf(-660479623, 0x2d), cs(8, pv, st).groups)
             assertEquals(i, st.c)
         }
+        val st = g0.a0_2("b", 1); val c = cs(8, pv, st); c.reset(); cs(8, pv, g0.a0_2("a", 0), c = c)
+        assertEquals(listOf(-660479623, 0x2d), cs(8, pv, st).groups)
     }
 
     @Test
