@@ -2,7 +2,8 @@
 package i3
 
 object b_2 {
-    val e: Any = "popup"
+    // The popup's semantics block (popup()): marks the configuration it is given IsPopup.
+    val e: Any = { config: Any? -> (config as o2.j_2).props["IsPopup"] = Unit }
 }
 
 class c_2(val a: w0.w0_2, val b: Int) : Function2<Any?, Any?, Any?> {

@@ -111,6 +111,8 @@ class ComposeSwitchLambdaTest {
         val n = node(); val m = n.modifier as com.bumptech.glide.AlphaModifier
         assertEquals(listOf("PopupMeasurePolicy", 0f), listOf(n.measurePolicy, m.alpha))
         ((m.base as i1.Then).element as (Any?) -> Unit)(1)
+        val cfg = o2.j_2(); (((m.base as i1.Then).outer as i1.Then).element as h2.o1_2).U(cfg)
+        assertEquals(mapOf("IsPopup" to Unit), cfg.props)
         assertEquals(1f, (node().modifier as com.bumptech.glide.AlphaModifier).alpha)
     }
 }
