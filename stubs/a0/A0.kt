@@ -11,21 +11,18 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 
 // kind 27: the store actor's consumer, handling messages until the pending count drops to 0;
-// kind 19: hands the session to the input method when that is a suspend (Any?) -> Any?.
+// kind 19: the text input session's stylus handwriting on API 34+ (see invoke).
 class b_2 : suspend (CoroutineScope) -> Any? {
     private val a: Any
-    private val b: Any?
     private val kind: Int
 
     constructor(session: m0.c_2, inputMethod: m0.p_2, completion: Continuation<*>?, kind: Int) {
         a = session
-        b = inputMethod
         this.kind = kind
     }
 
     constructor(actor: Any, completion: Continuation<*>?, kind: Int) {
         a = actor
-        b = null
         this.kind = kind
     }
 
@@ -37,9 +34,7 @@ class b_2 : suspend (CoroutineScope) -> Any? {
                 scope.ensureActive()
                 actor.e(actor.c.receive())
             } while (pending.decrementAndGet() != 0)
-        } else {
-            (b as? suspend (Any?) -> Any?)?.invoke(a)
-        }
+        } // kind 19: plain stand-in, the platform's stylus handwriting (on the input method m0.p_2) is not rebuilt.
         return Unit
     }
 }
