@@ -98,6 +98,8 @@ class ComposeSwitchLambdaTest {
             assertEquals(if (k == "z") listOf(-660272047) else listOf(-660479623, 0x2d), cs(8, pv, st).groups)
             assertEquals(i, st.c)
         }
+        val st = g0.a0_2("b", 1); val c = cs(8, pv, st); c.reset(); cs(8, pv, g0.a0_2("a", 0), c = c)
+        assertEquals(listOf(-660479623, 0x2d), cs(8, pv, st).groups)
     }
 
     @Test
@@ -109,6 +111,8 @@ class ComposeSwitchLambdaTest {
         val n = node(); val m = n.modifier as com.bumptech.glide.AlphaModifier
         assertEquals(listOf("PopupMeasurePolicy", 0f), listOf(n.measurePolicy, m.alpha))
         ((m.base as i1.Then).element as (Any?) -> Unit)(1)
+        val cfg = o2.j_2(); (((m.base as i1.Then).outer as i1.Then).element as h2.o1_2).U(cfg)
+        assertEquals(mapOf("IsPopup" to Unit), cfg.props)
         assertEquals(1f, (node().modifier as com.bumptech.glide.AlphaModifier).alpha)
     }
 }
