@@ -15,14 +15,16 @@ class h_2(private val observer: Any, kind: Int) {
     }
 }
 
-// Launches the selection gesture loop on the pointer scope, with the manager as handler.
+// Launches the selection gesture loop on the pointer scope: it consumes each change and keeps the
+// manager's drag position at the pointer while pressed, clearing it on release.
 class s1_2(
     private val pointer: b2.x_2,
-    private val observer: k0.e1_2,
+    observer: k0.e1_2,
     private val manager: o0.d0_2,
     completion: Continuation<*>?,
     kind: Int,
 ) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? =
-        scope.launch { zd.a_2.o(pointer, je.m1_2(k7.k_2(manager), ad.k_2(null), observer, null)) }
+    override suspend fun invoke(scope: CoroutineScope): Any? = scope.launch {
+        for (e in (pointer as b2.h0_2).events) { e.a(); manager.drag = if (e.pressed) o1.c_2(e.c) else null }
+    }
 }

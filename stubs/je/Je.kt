@@ -18,7 +18,7 @@ object f0_2 {
         scope.launch(if (mask and 1 != 0) EmptyCoroutineContext else context!!, block = block as suspend CoroutineScope.() -> Unit)
 }
 
-// One selection gesture: the handler in state.b, when a (pointer scope, view configuration,
+// One selection gesture: the handler in state.b, a (pointer scope, view configuration,
 // drag observer) -> Any?, is told about it.
 class m1_2(
     private val state: k7.k_2,
@@ -27,5 +27,5 @@ class m1_2(
     completion: Continuation<*>?,
 ) : suspend (Any?) -> Any? {
     override suspend fun invoke(scope: Any?): Any? =
-        (state.b as? (Any?, Any?, Any?) -> Any?)?.invoke(scope, config.element, observer)
+        (state.b as (Any?, Any?, Any?) -> Any?)(scope, config.element, observer)
 }

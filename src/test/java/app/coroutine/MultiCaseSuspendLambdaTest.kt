@@ -51,9 +51,11 @@ class MultiCaseSuspendLambdaTest {
         val ptr = b2.h0_2(Channel()); val obs = k0.e1_2()
         val h: (Any?, Any?, Any?) -> Any? = { a, _, c -> d.addAll(listOf(a, c)) }
         M(k7.k_2(h), obs, null, 17).r(ptr)
-        val w = object : w2.u_2 { override fun originalToTransformed(offset: Int) = offset }
-        M(obs, object : o0.d0_2(null, w), (Any?, Any?, Any?) -> Any? by h {}, null, 11).r(ptr)
-        assertEquals(listOf(ptr, obs, ptr, obs), d)
+        val ch = Channel<b2.t_2>(2); val p = b2.t_2(pos, true); ch.trySend(p)
+        val mg = o0.d0_2(null, object : w2.u_2 { override fun originalToTransformed(offset: Int) = offset })
+        val j = go { M(obs, mg, null, 11).r(b2.h0_2(ch)) }
+        runCurrent(); d += mg.g(); ch.trySend(b2.t_2(pos, false)); ch.close(); j.await()
+        assertEquals(listOf(ptr, obs, o1.c_2(pos), null, true), d + mg.g() + p.consumed)
         val reg = o5.a_2(); val u = Uri.parse("a://b"); val ev = MotionEvent.obtain(0, 0, 0, 0f, 0f, 0)
         M(reg, u, ev, null, 19).r()
         assertEquals(listOf(u to ev), reg.a.sources)
