@@ -20,7 +20,7 @@ class ParamSwitchLambda private constructor(
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
     constructor(text: String, flag: Boolean, style: d_2, action: Function0<Unit>, changed: Int) :
-        this(0, text, flag, style, action as Lambda<*>, changed)
+        this(0, text, flag, style, action, changed)
 
     /**
      * `flag` is stored in `third`, and case 1 passes it first to restore the caller's order.

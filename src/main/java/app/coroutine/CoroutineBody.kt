@@ -266,8 +266,9 @@ class CoroutineBody(
                         val holder = state.source
                         val op = (holder as FlowHolder).op
                         label = 1
-                        op.collect(FlowCollectStateCollector(first, second, third, state, 0), this)
-                        COROUTINE_SUSPENDED
+                        if (op.collect(FlowCollectStateCollector(first, second, third, state, 0), this) === COROUTINE_SUSPENDED)
+                            return COROUTINE_SUSPENDED
+                        Unit
                     }
                     1 -> {
                         result.throwOnFailure()

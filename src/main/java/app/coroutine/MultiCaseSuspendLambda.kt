@@ -224,13 +224,13 @@ internal class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
 											if (intersection != otherRect) {
 												val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
 												var cancelIndex = requests.c - 1
-												if (cancelIndex <= index) {
+												if (cancelIndex >= index) {
 													while (true) {
 														(requests.a[index] as c0.h_2).b.k(cause)
 														if (cancelIndex == index) {
 															break
 														}
-														cancelIndex++
+														cancelIndex--
 													}
 												}
 											}

@@ -8,7 +8,6 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.coroutines.startCoroutine
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
@@ -45,10 +44,7 @@ open class DelayedTask(val delayMillis: Long, val action: () -> Unit) {
 open class FlowHolder(val op: FlowOp)
 
 class FlowOp(val flow: Flow<Any?>) {
-    // Always resumes c, also when the flow ends without suspending.
-    @Suppress("UNCHECKED_CAST")
-    fun collect(collector: FlowCollectStateCollector, c: Continuation<*>) =
-        suspend { flow.collect(collector) }.startCoroutine(c as Continuation<Unit>)
+    fun collect(collector: FlowCollectStateCollector, c: Continuation<*>): Any? = c.start { flow.collect(collector) }
 }
 
 object FrameClocks {

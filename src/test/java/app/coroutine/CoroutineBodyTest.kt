@@ -8,6 +8,9 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.test.*
 import org.junit.Assert.*
 import org.junit.Test
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class CoroutineBodyTest {
@@ -18,7 +21,8 @@ class CoroutineBodyTest {
     @Test
     fun immediateKinds() = runBlocking {
         val s = FlowCollectState(FlowHolder(FlowOp(flowOf(1, 1, null, 3))))
-        body(s, 0)
+        val f = CoroutineBody(s, null, 0) as suspend (CoroutineScope?) -> Any?
+        assertEquals(Unit, f.startCoroutineUninterceptedOrReturn(this, Continuation(EmptyCoroutineContext) {}))
         assertEquals(listOf(4, 3, 1, 3), listOf(s.count, s.changes, s.nulls, s.latest))
         var n = 0
         assertEquals(Unit, body(RetryTask(3) { if (++n < 3) throw Exception(); n }, 1))

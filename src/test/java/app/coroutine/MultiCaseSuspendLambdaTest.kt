@@ -71,15 +71,15 @@ class MultiCaseSuspendLambdaTest {
     fun bringIntoView() = runTest {
         val rs = h0.Responder(o1.d_2(0f, 0f, 100f, 100f)); val node = h0.h_2(rs)
         val at = h2.b1_2(0L, i1.o_2().apply { u = true })
-        fun req(t: Float, c: h2.b1_2 = at) = go { M(node, c, { o1.d_2(0f, t, 10f, t + 10f) }, null).r() }
+        fun req(t: Float, c: h2.b1_2 = at, h: Float = 10f) = go { M(node, c, { o1.d_2(0f, t, 10f, t + h) }, null).r() }
         assertTrue(req(150f).isCompleted)
         rs.D = true
         assertTrue(req(10f).isCompleted)
         assertTrue(req(150f, h2.b1_2(0L, i1.o_2())).isCompleted)
-        val a = req(150f)
-        assertFalse(a.isCompleted); assertEquals(1, rs.a.c)
-        val b = req(300f); runCurrent()
-        assertTrue(a.isCancelled); assertEquals(1, rs.a.c)
+        val a = req(150f); val x = req(152f, h = 6f)
+        assertFalse(a.isCompleted); assertEquals(2, rs.a.c)
+        val b = req(145f, h = 14f); runCurrent()
+        assertTrue(a.isCancelled && x.isCancelled); assertEquals(1, rs.a.c)
         rs.L0(); runCurrent()
         assertTrue(b.isCompleted && !b.isCancelled)
     }
