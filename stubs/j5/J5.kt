@@ -53,7 +53,7 @@ class s : FlowCollector<Any?> {
         c = progress
     }
 
-    constructor(latest: kotlin.jvm.internal.y_2<Any?>, scope: CoroutineScope, block: Any, kind: Int) {
+    constructor(latest: kotlin.jvm.internal.Ref.ObjectRef<Any?>, scope: CoroutineScope, block: Any, kind: Int) {
         this.kind = kind
         a = latest
         b = scope
@@ -65,9 +65,9 @@ class s : FlowCollector<Any?> {
             (b as w0.w0_2).value = true
             (c as w0.z0_2).i((value as? android.window.BackEvent)?.progress ?: (value as Number).toFloat())
         } else {
-            val latest = a as kotlin.jvm.internal.y_2<Any?>
-            (latest.a as Job?)?.cancel()
-            latest.a = (b as CoroutineScope).launch(start = CoroutineStart.UNDISPATCHED) {
+            val latest = a as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+            (latest.element as Job?)?.cancel()
+            latest.element = (b as CoroutineScope).launch(start = CoroutineStart.UNDISPATCHED) {
                 (c as suspend (Any?) -> Any?)(value)
             }
         }

@@ -22,7 +22,7 @@ object f0_2 {
 // drag observer) -> Any?, is told about it.
 class m1_2(
     private val state: k7.k_2,
-    private val config: ad.k_2,
+    private val config: kotlin.jvm.internal.Ref.ObjectRef<Any?>,
     private val observer: k0.e1_2,
     completion: Continuation<*>?,
 ) : suspend (Any?) -> Any? {

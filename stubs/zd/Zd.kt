@@ -1,7 +1,5 @@
-// Stand-in for Kotlin runtime helpers (gesture loop, rounding, packed rects), handing on to kotlin-stdlib.
+// Stand-in for Kotlin runtime helpers (gesture loop, packed rects).
 package zd
-
-import kotlin.math.roundToLong
 
 @Suppress("UNCHECKED_CAST")
 object a_2 {
@@ -9,8 +7,6 @@ object a_2 {
     suspend fun o(scope: b2.x_2, block: Any) {
         (block as suspend (Any?) -> Any?)(scope)
     }
-
-    fun T(value: Double): Long = value.roundToLong()
 
     private fun f(packed: Long, high: Boolean) = Float.fromBits((if (high) packed ushr 32 else packed).toInt())
 

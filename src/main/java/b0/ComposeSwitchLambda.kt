@@ -17,7 +17,7 @@ import g0.s0
 import g0.z_2
 import i3.u_2
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref.FloatRef
 import p0.b4_2
 import p0.k5
 import p0.l5_2
@@ -86,11 +86,11 @@ class ComposeSwitchLambda(
 
         4 -> {
             val value = (p1 as Number).toFloat()
-            val accumulated = second as v_2
-            val previous = accumulated.a
+            val accumulated = second as FloatRef
+            val previous = accumulated.element
             // Only the transformed difference is added. For example, with previous = 10 and value
             // = 14, the stored value is 10 + a(4).
-            accumulated.a = (third as y0_2).a(value - previous) + previous
+            accumulated.element = (third as y0_2).a(value - previous) + previous
             Unit
         }
 
@@ -365,7 +365,7 @@ class ComposeSwitchLambda(
             val state = (second as p0.n_2).a
             state.i.i(firstValue)
             state.j.i(secondValue)
-            (third as v_2).a = firstValue
+            (third as FloatRef).element = firstValue
             Unit
         }
 

@@ -27,7 +27,7 @@ import java.lang.annotation.Annotation;
 /**
  * The index is fixed at construction, so each instance always takes the same branch of invoke.
  */
-public final class DescriptorFactory implements xd.a_2 {
+public final class DescriptorFactory implements kotlin.jvm.functions.Function0<Object> {
   public final int index;
 
   public DescriptorFactory(int index) {

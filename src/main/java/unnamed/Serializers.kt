@@ -7,7 +7,7 @@ enum class Alignment {
 
     companion object {
         @JvmField
-        val cachedSerializer = jd.h_2(DescriptorFactory(0))
+        val cachedSerializer = lazy(DescriptorFactory(0))
     }
 }
 
@@ -49,7 +49,7 @@ enum class Size {
 
     companion object {
         @JvmField
-        val cachedSerializer = jd.h_2(DescriptorFactory(1))
+        val cachedSerializer = lazy(DescriptorFactory(1))
     }
 }
 
@@ -58,6 +58,6 @@ enum class VerticalAlignment {
 
     companion object {
         @JvmField
-        val cachedSerializer = jd.h_2(DescriptorFactory(2))
+        val cachedSerializer = lazy(DescriptorFactory(2))
     }
 }

@@ -5,6 +5,6 @@ import app.serialization.ValueSerializer;
 public final class SizeCompanion {
   public final ValueSerializer serializer() {
     // Both casts fail with ClassCastException if the cached Size field holds another type.
-    return (ValueSerializer) ((jd.h_2) Size.cachedSerializer).getValue();
+    return (ValueSerializer) ((kotlin.Lazy<?>) Size.cachedSerializer).getValue();
   }
 }

@@ -6,6 +6,6 @@ public final class VerticalAlignmentCompanion {
   public final ValueSerializer serializer() {
     // Both casts fail with ClassCastException if the cached VerticalAlignment field holds another
     // type.
-    return (ValueSerializer) ((jd.h_2) VerticalAlignment.cachedSerializer).getValue();
+    return (ValueSerializer) ((kotlin.Lazy<?>) VerticalAlignment.cachedSerializer).getValue();
   }
 }

@@ -58,9 +58,9 @@ class ComposeSwitchLambdaTest {
         ComposeSwitchLambda(3, tr, ev)(b2.t_2(7L, true), o1.c_2(5L))
         assertEquals(listOf(7L), tr.positions)
         assertEquals(5L, ev.B!!.items.single().a)
-        val f = kotlin.jvm.internal.v_2().apply { a = 10f }
+        val f = kotlin.jvm.internal.Ref.FloatRef().apply { element = 10f }
         ComposeSwitchLambda(4, f, app.coroutines.y0_2 { it * 2 })(14f, null)
-        assertEquals(18f, f.a, 0f)
+        assertEquals(18f, f.element, 0f)
         val sc = object : f2.e1_2 {
             override fun o(slotId: Any, content: e1.c_2) = o_2().also { content(it, 0) }.groups
         }
@@ -76,7 +76,7 @@ class ComposeSwitchLambdaTest {
         assertEquals(listOf(pv, sc, 6L), listOf(isc.a, isc.b, (got[1] as e3.a_2).a))
         val sv = p0.SliderValues()
         ComposeSwitchLambda(19, p0.n_2(sv), f)(1f, 2f)
-        assertEquals(listOf(1f, 2f, 1f), listOf(sv.i.value, sv.j.value, f.a))
+        assertEquals(listOf(1f, 2f, 1f), listOf(sv.i.value, sv.j.value, f.element))
     }
 
     @Test

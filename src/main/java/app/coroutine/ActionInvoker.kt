@@ -1,7 +1,6 @@
 package app.coroutine
 
 import androidx.lifecycle.f1_2
-import callbacks.Function0Base
 import curves.DensityCurve
 import cursor.CursorHandler
 import drawing.SizedSource
@@ -13,7 +12,7 @@ import interaction.IdleValue
 import interaction.InteractionState
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import layout.LayoutStateOwner
 import layout.SlotState
 import node.DelegatingNode
@@ -61,7 +60,7 @@ import java.util.HashSet
 class ActionInvoker(
     val target: Any?,
     val kind: Int
-) : Lambda<Any?>(0), Function0Base<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
 
     override fun invoke(): Any? {
         // Kinds 29 and above, and negative kinds, all fall through to invoke_29.
@@ -612,8 +611,8 @@ class ActionInvoker(
     }
 
     fun invoke_25(): Any? {
-        target as y_2<*>
-        (target.a as Function0Base<*>).invoke()
+        target as ObjectRef<*>
+        (target.element as Function0<*>).invoke()
         return Unit
     }
 

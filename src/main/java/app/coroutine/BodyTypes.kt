@@ -20,20 +20,20 @@ open class FlowCollectState(val source: Any?) {
 
 // Counts values, changes from the previous value and nulls into the shared refs and the state.
 class FlowCollectStateCollector(
-    private val count: kotlin.jvm.internal.w_2,
-    private val changes: kotlin.jvm.internal.w_2,
-    private val nulls: kotlin.jvm.internal.w_2,
+    private val count: kotlin.jvm.internal.Ref.IntRef,
+    private val changes: kotlin.jvm.internal.Ref.IntRef,
+    private val nulls: kotlin.jvm.internal.Ref.IntRef,
     private val state: FlowCollectState,
     kind: Int,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        if (count.a == 0 || value != state.latest) changes.a++
-        count.a++
-        if (value == null) nulls.a++
+        if (count.element == 0 || value != state.latest) changes.element++
+        count.element++
+        if (value == null) nulls.element++
         state.latest = value
-        state.count = count.a
-        state.changes = changes.a
-        state.nulls = nulls.a
+        state.count = count.element
+        state.changes = changes.element
+        state.nulls = nulls.element
     }
 }
 

@@ -1,6 +1,5 @@
 package app.coroutine
 
-import callbacks.Function2Base
 import content.ContentComposables
 import graphics.Modifier
 import host.HostConfig
@@ -24,7 +23,7 @@ class ContentLambda(
     val lineHeight: Float,
     val modifier: Modifier,
     val flags: Int, val flags2: Int
-) : Lambda<Any>(2), Function2Base<Any, Any, Any> {
+) : Lambda<Any>(2), Function2<Any, Any, Any> {
 
     override fun invoke(p1: Any, p2: Any): Any {
         val l1 = p1 as ComposerHandle

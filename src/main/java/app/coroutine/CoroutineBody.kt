@@ -259,9 +259,9 @@ class CoroutineBody(
                         result.throwOnFailure()
                         // These three holders are shared with the collector, which fills them
                         // across emissions.
-                        val first = kotlin.jvm.internal.w_2()
-                        val second = kotlin.jvm.internal.w_2()
-                        val third = kotlin.jvm.internal.w_2()
+                        val first = kotlin.jvm.internal.Ref.IntRef()
+                        val second = kotlin.jvm.internal.Ref.IntRef()
+                        val third = kotlin.jvm.internal.Ref.IntRef()
                         val state = v as FlowCollectState
                         val holder = state.source
                         val op = (holder as FlowHolder).op

@@ -5,32 +5,32 @@ import com.stripe.android.paymentsheet.addresselement.b
 import i2.j2
 import i2.o2_2
 import i2.q2_2
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
  * kind selects the branch, and each branch casts target and arg to its own types. A mismatched
  * pair throws ClassCastException, and any kind above 20 takes the else branch.
  */
-class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : kotlin.jvm.internal.m(0), xd.a_2 {
+class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : Lambda<Any?>(0), Function0<Any?> {
     /**
      * The secondary constructors fix kind to the branch that reads their arguments in this order.
      */
-    constructor(layoutNode: h2.e0_2, ref: y_2<Any?>) : this(3, ref, layoutNode)
+    constructor(layoutNode: h2.e0_2, ref: ObjectRef<Any?>) : this(3, ref, layoutNode)
     constructor(holder: k0.v1_2?, linkHolder: q2.d_2<*>, opener: o2_2) : this(15, linkHolder, opener)
 
     override fun invoke(): Any? {
-        val unit = jd.a0_2.a
         when (kind) {
             0 -> {
                 val layoutNode = arg as a0.r0
-                (target as y_2<Any?>).a = h2.f_2.i(layoutNode, f2.r0.a)
-                return unit
+                (target as ObjectRef<Any?>).element = h2.f_2.i(layoutNode, f2.r0.a)
+                return Unit
             }
             1 -> {
                 val req = arg as g6.i_2
                 val axis = (target as g6.b_2).c as h6.a_2
                 axis.a(req)
-                return unit
+                return Unit
             }
             2 -> {
                 val offset = target as o1.d_2?
@@ -44,7 +44,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : kotlin.jv
             3 -> {
                 val layoutNode = arg as h2.e0_2
                 val semantics = layoutNode.E
-                val semanticsRef = target as y_2<Any?>
+                val semanticsRef = target as ObjectRef<Any?>
                 if ((8 and semantics.f.d) != 0) {
                     var softwareKeyboard: i1.o_2? = semantics.e as h2.p1_2?
                     while (softwareKeyboard != null) {
@@ -57,13 +57,13 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : kotlin.jv
                                     // already hold an o2.j_2, or the casts below throw.
                                     if (delegating.F()) {
                                         val config1 = o2.j_2()
-                                        semanticsRef.a = config1
+                                        semanticsRef.element = config1
                                         config1.c = true
                                     }
                                     if (delegating.t0()) {
-                                        (semanticsRef.a as o2.j_2).b = true
+                                        (semanticsRef.element as o2.j_2).b = true
                                     }
-                                    delegating.U(semanticsRef.a as o2.j_2)
+                                    delegating.U(semanticsRef.element as o2.j_2)
                                 } else if ((8 and delegating.c) != 0 && delegating is h2.n_2) {
                                     var child: i1.o_2? = delegating.w
                                     var count = 0
@@ -100,7 +100,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : kotlin.jv
                         softwareKeyboard = softwareKeyboard.e
                     }
                 }
-                return unit
+                return Unit
             }
             4 -> {
                 val measureScopeHolder = target as h2.m0_2
@@ -133,7 +133,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : kotlin.jv
                     f2.s0.a(coordinator, placementScope)
                     coordinator.i0(e3.h_2.d(userOffset, coordinator.e), zIndex, layerBlock)
                 }
-                return unit
+                return Unit
             }
             5 -> {
                 val holder = target as h2.l1_2
@@ -142,7 +142,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : kotlin.jv
                     val req = arg as h2.p0_2
                     fn(h2.o0_2(req))
                 }
-                return unit
+                return Unit
             }
             6 -> {
                 val event = arg as KeyEvent
@@ -161,7 +161,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : kotlin.jv
                 // 0 is View.IMPORTANT_FOR_ACCESSIBILITY_AUTO.
                 view.setImportantForAccessibility(0)
 
-                return unit
+                return Unit
             }
             8 -> {
                 val accessibilityHost = arg as i2.e0_2
@@ -170,8 +170,8 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : kotlin.jv
                 val vertical = animState.f
                 val oldX = animState.c
                 val oldY = animState.d
-                val deltaX = if (horizontal != null && oldX != null) ((horizontal.a as xd.a_2).invoke() as Number).toFloat() - oldX else 0f
-                val deltaY = if (vertical != null && oldY != null) ((vertical.a as xd.a_2).invoke() as Number).toFloat() - oldY else 0f
+                val deltaX = if (horizontal != null && oldX != null) ((horizontal.a as Function0<*>).invoke() as Number).toFloat() - oldX else 0f
+                val deltaY = if (vertical != null && oldY != null) ((vertical.a as Function0<*>).invoke() as Number).toFloat() - oldY else 0f
                 if (deltaX != 0f || deltaY != 0f) {
                     val nodeId = accessibilityHost.u(animState.a)
                     val sourceNode = accessibilityHost.k().f(accessibilityHost.k) as j2?
@@ -200,24 +200,24 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : kotlin.jv
                 }
                 // The current values are stored after any events are sent, so the next call
                 // measures its delta from here.
-                if (horizontal != null) animState.c = (horizontal.a as xd.a_2).invoke() as Float?
-                if (vertical != null) animState.d = (vertical.a as xd.a_2).invoke() as Float?
-                return unit
+                if (horizontal != null) animState.c = (horizontal.a as Function0<*>).invoke() as Float?
+                if (vertical != null) animState.d = (vertical.a as Function0<*>).invoke() as Float?
+                return Unit
             }
             9 -> {
                 val attachListener = arg as q2_2
                 (target as i2.a_2).removeOnAttachStateChangeListener(attachListener)
-                return unit
+                return Unit
             }
             10 -> {
                 val callback = arg as h5.n_2
                 (target as androidx.lifecycle.s).b(callback)
-                return unit
+                return Unit
             }
             11 -> {
                 val action = arg as h5.l
                 (target as j5.n_2).popBackStack(action, false)
-                return unit
+                return Unit
             }
             12 -> {
                 val newTextRangeHolder = target as w2.a0_2
@@ -228,7 +228,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : kotlin.jv
                 if (!q2.j0_2.a(newTextRangeHolder.b, currentTextRangeHolder.b) || newTextRangeHolder.c != currentTextRangeHolder.c) {
                     textStateHolder.setValue(newTextRangeHolder)
                 }
-                return unit
+                return Unit
             }
             13 -> {
                 val textState = target as k0.v1_2?
@@ -275,17 +275,17 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : kotlin.jv
                     val listener = linkAnnotation.c
                     if (listener != null) b(listener.a, linkAnnotation)
                 }
-                return unit
+                return Unit
             }
             16 -> {
                 val drawScope = arg as m1.c_2
                 (target as m1.b_2).x.invoke(drawScope)
-                return unit
+                return Unit
             }
             17 -> {
                 val key = arg as n1.v_2
-                (target as y_2<Any?>).a = key.I0()
-                return unit
+                (target as ObjectRef<Any?>).element = key.I0()
+                return Unit
             }
             18 -> {
                 val controller = target as o0.d0_2
@@ -329,7 +329,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : kotlin.jv
                                             // The transformed offset is clamped to 0..text length,
                                             // so a stale index cannot address past the current
                                             // text.
-                                            val transformed = kd.z_2.t(controller.b.originalToTransformed(offsetIndex), 0, currentText.a.length)
+                                            val transformed = controller.b.originalToTransformed(offsetIndex).coerceIn(0, currentText.a.length)
                                             val x = o1.c_2.d(layoutResult.d(position))
                                             val layout = layoutResult.a
                                             val line = layout.e(transformed)
@@ -338,7 +338,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : kotlin.jv
                                             val lineRight = layout.g(line)
                                             // min and max allow for a line whose right edge is
                                             // left of its left edge.
-                                            val clampedX = kd.z_2.s(x, Math.min(lineLeft, lineRight), Math.max(lineLeft, lineRight))
+                                            val clampedX = x.coerceIn(Math.min(lineLeft, lineRight), Math.max(lineLeft, lineRight))
                                             // Past the line edge by more than half the magnifier
                                             // width, the center stays unspecified. For example,
                                             // width 100, x 260 and right edge 200 give 60 > 50. A
@@ -370,7 +370,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : kotlin.jv
                     sliderState.h(null)
                 }
                 sliderState.g(sliderDelta)
-                return unit
+                return Unit
             }
             20 -> {
                 val map = target as w.b0_2<*, *>
@@ -403,20 +403,20 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : kotlin.jv
                                 bitmask = bitmask shr 8
                             }
                             if (slotCount != 8) {
-                                return unit
+                                return Unit
                             }
                         }
                         if (i3 == lastPos) {
-                            return unit
+                            return Unit
                         }
                         i3++
                     }
                 }
-                return unit
+                return Unit
             }
             else -> {
                 (target as le.i_2).j(arg)
-                return unit
+                return Unit
             }
         }
     }

@@ -1,12 +1,11 @@
 package app.coroutine
 
-import callbacks.Function0Base
 import kotlin.jvm.internal.Lambda
 
 class FloatProvider(
     val owner: OwnerState,
     val kind: Int
-) : Lambda<Float>(0), Function0Base<Float> {
+) : Lambda<Float>(0), Function0<Float> {
 
     override fun invoke(): Float {
         // Kind 0 reads the start value, and every other kind reads the end value.

@@ -383,7 +383,7 @@ internal class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
 			17 -> {
 				val scope = first as b2.x_2
 				val viewConfiguration = h2.f_2.v(scope as b2.i0_2).B
-				zd.a_2.o(scope, je.m1_2(second as k7.k_2, ad.k_2(viewConfiguration), third as k0.e1_2, null))
+				zd.a_2.o(scope, je.m1_2(second as k7.k_2, kotlin.jvm.internal.Ref.ObjectRef<Any?>().apply { element = viewConfiguration }, third as k0.e1_2, null))
 				Unit
 			}
 			18 -> {
@@ -401,7 +401,7 @@ internal class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
 				Unit
 			}
 			21 -> {
-				val latest = kotlin.jvm.internal.y_2<Any?>()
+				val latest = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
 				val flow = w0.d_2.T(second as () -> Any?)
 				flow.collect(j5.s(latest, first as CoroutineScope, third as suspend (Any?) -> Any?, 3))
 				Unit

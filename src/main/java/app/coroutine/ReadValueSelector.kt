@@ -1,9 +1,8 @@
 package app.coroutine
 
-import callbacks.Function2Base
 import kotlin.jvm.internal.Lambda
 
-object ReadValueSelector : Lambda<Any>(2), Function2Base<Any, Any, Any> {
+object ReadValueSelector : Lambda<Any>(2), Function2<Any, Any, Any> {
 
     /**
      * The property argument is ignored, and owner must be a ReadableHolder.

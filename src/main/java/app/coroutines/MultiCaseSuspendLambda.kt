@@ -10,6 +10,7 @@ import app.coroutines.t0_2
 import app.coroutines.z1_2
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
+import kotlin.math.roundToLong
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -329,8 +330,8 @@ class MultiCaseSuspendLambda private constructor(
                         animation.a = 0L
                         animation.f = initialVelocity
                         // Covers the remaining fraction: progress 0.25 with duration 400000000
-                        // gives 300000000 before zd.a_2.T.
-                        animation.h = zd.a_2.T((1.0 - progress.h()) * duration)
+                        // gives 300000000 before rounding.
+                        animation.h = ((1.0 - progress.h()) * duration).roundToLong()
                         state.v = animation
                     }
                 }

@@ -2,7 +2,7 @@ package app.coroutines2;
 
 import jd.n_2;
 
-import od.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume frame for fetchResult. It keeps the last result, the resume label and two saved sources
@@ -26,7 +26,7 @@ public final class SuspendStateA extends pd.c_2 {
     // Sets the sign bit and keeps the low bits, which hold the resume point.
     this.label = this.label | Integer.MIN_VALUE;
     Object value = this.owner.fetchResult(this);
-    if (value == a_2.COROUTINE_SUSPENDED) {
+    if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return value;
     }
     // Passes the suspension marker through unchanged. Any other value is returned wrapped in n_2.

@@ -2,7 +2,7 @@ package app.coroutines2;
 
 import jd.n_2;
 
-import od.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume frame for refreshResult. It has the same layout as SuspendStateA, with two saved sources.
@@ -25,7 +25,7 @@ public final class SuspendStateB extends pd.c_2 {
     // Sets the sign bit and leaves the resume point in the low bits.
     this.label = this.label | Integer.MIN_VALUE;
     Object value = this.owner.refreshResult(this);
-    if (value == a_2.COROUTINE_SUSPENDED) {
+    if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return value;
     }
     // Passes the suspension marker through unchanged. Other values come back wrapped in n_2.

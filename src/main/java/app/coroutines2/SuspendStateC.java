@@ -2,7 +2,7 @@ package app.coroutines2;
 
 import jd.n_2;
 
-import od.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resume frame for loadResult. Unlike the A and B frames, it keeps no saved sources.
@@ -23,7 +23,7 @@ public final class SuspendStateC extends pd.c_2 {
     // Sets the sign bit and leaves the resume point in the low bits.
     this.label = this.label | Integer.MIN_VALUE;
     Object value = this.owner.loadResult(this);
-    if (value == a_2.COROUTINE_SUSPENDED) {
+    if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return value;
     }
     // Passes the suspension marker through unchanged. Other values come back wrapped in n_2.

@@ -70,7 +70,6 @@ import fonts.executor.HandlerExecutor
 import fonts.request.FailureNotifier
 import fonts.request.TypefaceResult
 
-import functions.Function2Base
 
 import image.bitmap.BitmapFileEncoder
 import image.bitmap.BitmapHandle
@@ -507,7 +506,7 @@ class TaggedHolder(
     }
 
     override fun save(scope: SaveScope, value: Any?): Any? {
-        return (first as Function2Base).invoke(scope, value)
+        return (first as (Any, Any?) -> Any?).invoke(scope, value)
     }
 
     /**

@@ -14,7 +14,7 @@ import interaction.IdleValue
 import interaction.InteractionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import layout.LayoutStateHolder
 import layout.LayoutStateOwner
 import layout.SlotState
@@ -216,7 +216,7 @@ class ActionInvokerTest {
         inv(ref, 24)
         assertNull(ref.value)
         var ran = 0
-        val y = y_2<Any>().apply { a = { ran++ } }
+        val y = ObjectRef<Any>().apply { element = { ran++ } }
         inv(y, 25)
         assertEquals(1, ran)
         assertEquals(true, inv(PopupHolder(PopupAnchor(true), 5), 26))

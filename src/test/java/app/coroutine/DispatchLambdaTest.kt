@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import i1.o_2
-import kotlin.jvm.internal.y_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.runBlocking
@@ -28,11 +28,11 @@ class DispatchLambdaTest {
 
     @Test
     fun layoutAndSemantics() {
-        val ref = y_2<Any?>()
+        val ref = ObjectRef<Any?>()
         val local = object : o_2(), a0.r0 {}
         h2.e0_2(listOf(local)).locals = w0.g1_2(mapOf(f2.r0.a to "v"))
         run(0, ref, local)
-        assertEquals("v", ref.a)
+        assertEquals("v", ref.element)
 
         val given = o1.d_2(1f, 2f, 3f, 4f)
         assertSame(given, run(2, given, null))
@@ -50,9 +50,9 @@ class DispatchLambdaTest {
             h2.n_2(listOf(sem("x"), sem("y"))),
             sem("c", clear = true),
         ))
-        val semRef = y_2<Any?>()
+        val semRef = ObjectRef<Any?>()
         DispatchLambda(chain, semRef).invoke()
-        val cfg = semRef.a as o2.j_2
+        val cfg = semRef.element as o2.j_2
         assertTrue(cfg.c && cfg.b)
         assertEquals(listOf("c", "y", "x", "one", "m"), cfg.props.keys.toList())
 
@@ -75,7 +75,7 @@ class DispatchLambdaTest {
         assertSame(draw, got)
 
         run(17, ref, n1.v_2 { "read" })
-        assertEquals("read", ref.a)
+        assertEquals("read", ref.element)
     }
 
     @Test
@@ -98,7 +98,7 @@ class DispatchLambdaTest {
         host.k = 7
         val info = AccessibilityNodeInfo()
         host.l_2 = i2.NodeInfo(info)
-        val axis = i2.ScrollAxis(object : xd.a_2 { override fun invoke() = 5f })
+        val axis = i2.ScrollAxis({ 5f })
         val state = i2.h2_2(7, axis, null).apply { c = 2f }
         run(8, state, host)
         assertEquals(Rect(1, 2, 3, 4), Rect().also { info.getBoundsInScreen(it) })

@@ -28,7 +28,6 @@ import compose.saveable.SaveScope
 import fonts.callback.TypefaceCallback
 import fonts.executor.HandlerExecutor
 import fonts.request.TypefaceResult
-import functions.Function2Base
 import image.bitmap.*
 import image.options.LoadOptions
 import image.pool.BitmapPoolHandle
@@ -224,7 +223,7 @@ class TaggedHolderTest {
         idle()
         assertEquals(listOf("tf", -3), got)
 
-        val s = TaggedHolder(0, Function2Base { _, v -> "s$v" }, { v: Any? -> "r$v" })
+        val s = TaggedHolder(0, { _: Any, v: Any? -> "s$v" }, { v: Any? -> "r$v" })
         assertEquals("s1", s.save(SaveScope(), 1))
         assertEquals("r2", s.restore(2))
     }
