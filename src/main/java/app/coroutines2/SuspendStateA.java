@@ -3,19 +3,20 @@ package app.coroutines2;
 import jd.n_2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for fetchResult. It keeps the last result, the resume label and two saved sources
  * between suspensions.
  */
-public final class SuspendStateA extends pd.c_2 {
+public final class SuspendStateA extends ContinuationImpl {
   public Object result;
   public int label;
   public SuspendingSource savedA;
   public SuspendingSource savedB;
   public final SuspendingSource owner;
 
-  public SuspendStateA(SuspendingSource owner, pd.c_2 completion) {
+  public SuspendStateA(SuspendingSource owner, ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

@@ -3,18 +3,19 @@ package app.coroutines2;
 import jd.n_2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for refreshResult. It has the same layout as SuspendStateA, with two saved sources.
  */
-public final class SuspendStateB extends pd.c_2 {
+public final class SuspendStateB extends ContinuationImpl {
   public Object result;
   public int label;
   public SuspendingSource savedA;
   public SuspendingSource savedB;
   public final SuspendingSource owner;
 
-  public SuspendStateB(SuspendingSource owner, pd.c_2 completion) {
+  public SuspendStateB(SuspendingSource owner, ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

@@ -3,16 +3,17 @@ package app.coroutines2;
 import jd.n_2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for loadResult. Unlike the A and B frames, it keeps no saved sources.
  */
-public final class SuspendStateC extends pd.c_2 {
+public final class SuspendStateC extends ContinuationImpl {
   public Object result;
   public int label;
   public final SuspendingSource owner;
 
-  public SuspendStateC(SuspendingSource owner, pd.c_2 completion) {
+  public SuspendStateC(SuspendingSource owner, ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

@@ -1,9 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package app.coroutines2
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Each *Result call starts the block in its own resume frame; a resume of that frame comes back
 // here with the frame's label sign bit set and answers the block's result.
@@ -31,8 +32,11 @@ open class SuspendingSource(private val block: suspend (String) -> Any?) {
         return call("load", f)
     }
 
+    // A plain continuation gets a frame that passes its result on to it.
     @Suppress("UNCHECKED_CAST")
-    private fun frame(c: Continuation<*>) = c as? pd.c_2 ?: pd.c_2(c as Continuation<Any?>)
+    private fun frame(c: Continuation<*>) = c as? ContinuationImpl ?: object : ContinuationImpl(c as Continuation<Any?>) {
+        override fun invokeSuspend(result: Result<Any?>): Any? = result.getOrThrow()
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun call(op: String, f: Continuation<*>) =
