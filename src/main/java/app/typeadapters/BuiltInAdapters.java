@@ -111,10 +111,10 @@ public abstract class BuiltInAdapters {
   public static final BuiltInTypeAdapter jsonElementFactory = BuiltInTypeAdapter.JSON_ELEMENT;
 
   /**
-   * Uses 1, so per the note above it covers p_2 and its subtypes, not only the exact class.
+   * Uses 1, so per the note above it covers JsonElement and its subtypes, not only the exact class.
    */
   public static final ClassAdapterBinding primitiveClassAdapter =
-      new ClassAdapterBinding(com.nimbusds.jose.shaded.gson.p_2.class, jsonElementFactory, 1);
+      new ClassAdapterBinding(com.nimbusds.jose.shaded.gson.JsonElement.class, jsonElementFactory, 1);
 
   /**
    * The shared default holder, exposed here with the other built-ins.

@@ -7,7 +7,6 @@ import org.junit.Assert.*
 import org.junit.Test
 
 class BuiltInAdaptersTest {
-    class Json : com.nimbusds.jose.shaded.gson.p_2()
 
     class Bits : BitSet()
 
@@ -17,7 +16,7 @@ class BuiltInAdaptersTest {
     fun loadingBuildsEveryBinding() {
         BuiltInAdapters::class.java.fields.forEach { assertNotNull(it.name, it[null]) }
         assertSame(jsonElementFactory, primitiveClassAdapter.adapter)
-        assertSame(jsonElementFactory, primitiveClassAdapter.create(Json::class.java))
+        assertSame(jsonElementFactory, primitiveClassAdapter.create(com.nimbusds.jose.shaded.gson.JsonObject::class.java))
         assertSame(intAdapter.adapter, intAdapter.create(Int::class.javaPrimitiveType!!))
         assertSame(intAdapter.adapter, intAdapter.create(Integer::class.java))
         assertNotNull(inetAddressAdapter.create(Inet4Address::class.java))
