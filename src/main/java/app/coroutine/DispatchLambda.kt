@@ -7,6 +7,7 @@ import i2.o2_2
 import i2.q2_2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref.ObjectRef
+import kotlinx.coroutines.channels.SendChannel
 
 /**
  * kind selects the branch, and each branch casts target and arg to its own types. A mismatched
@@ -415,7 +416,7 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : Lambda<An
                 return Unit
             }
             else -> {
-                (target as le.i_2).j(arg)
+                (target as SendChannel<Any?>).trySend(arg)
                 return Unit
             }
         }

@@ -20,6 +20,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -184,11 +188,11 @@ internal class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
 				Unit
 			}
 			7 -> {
-				val producer = first as le.q_2
+				val producer = first as ProducerScope<Any?>
 				val tracker = second as g6.b_2
 				val listener = g6.i_2(producer, 0)
 				(tracker.c as h6.a_2).b(third as Activity, p5.c_2(), listener)
-				a.a_2.l(producer, a0.q0(1, tracker, listener))
+				producer.awaitClose(a0.q0(1, tracker, listener))
 				Unit
 			}
 			8 -> {
@@ -254,11 +258,11 @@ internal class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
 				Unit
 			}
 			9 -> {
-				val channel = third as le.e_2
+				val channel = third as ReceiveChannel<*>
 				try {
-					val iterator = le.b_2(channel)
-					while (iterator.b()) {
-						iterator.c()
+					val iterator = channel.iterator()
+					while (iterator.hasNext()) {
+						iterator.next()
 						// The flag is reset before the check, so a change made after this point
 						// triggers another pass.
 						i2.o1_2.b.set(false)
@@ -301,9 +305,9 @@ internal class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
 				Unit
 			}
 			12 -> {
-				// A failure from f is turned into an le.j_2 value instead of being thrown.
+				// A failure from send is turned into an le.j_2 value instead of being thrown.
 				val outcome: Any = try {
-					(second as le.t_2).f(third)
+					(second as SendChannel<Any?>).send(third)
 					Unit
 				} catch (e: Throwable) {
 					le.j_2(e)

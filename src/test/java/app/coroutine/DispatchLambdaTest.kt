@@ -173,7 +173,7 @@ class DispatchLambdaTest {
     fun navigationAndLifecycle() = runBlocking {
         produce<Any?> {
             val axis = h6.a_2()
-            val l = g6.i_2(le.q_2(this), 0)
+            val l = g6.i_2(this, 0)
             axis.b(Activity(), p5.c_2(), l)
             run(1, g6.b_2(axis), l)
             assertTrue(axis.listeners.isEmpty())
@@ -210,7 +210,7 @@ class DispatchLambdaTest {
         assertEquals((1..10).toSet(), set.values)
 
         val ch = Channel<Any?>(1)
-        run(99, le.i_2(ch), "sent")
+        run(99, ch, "sent")
         assertEquals("sent", ch.tryReceive().getOrNull())
     }
 }

@@ -99,14 +99,14 @@ class MultiCaseSuspendLambdaTest {
         assertTrue(ch2.isClosedForSend)
         g1.o_2.g = emptyList<Any?>()
         val c = Channel<Any?>(1)
-        assertEquals(Unit, (M(le.t_2(c), "e", null, 12).r() as le.l).a)
+        assertEquals(Unit, (M(c, "e", null, 12).r() as le.l).a)
         assertEquals("e", c.tryReceive().getOrNull())
         c.close()
-        assertTrue((((M(le.t_2(c), "e", null, 12).r() as le.l).a) as le.j_2).a is ClosedSendChannelException)
+        assertTrue((((M(c, "e", null, 12).r() as le.l).a) as le.j_2).a is ClosedSendChannelException)
         M(FlowCollector<Any?> { seen += it }, ne.d_2(flowOf(1, 2)), null, 16).r(this)
         assertEquals(listOf("x", 1, 2), seen)
         val be = h6.a_2()
-        val j = go { channelFlow<Any?> { M(g6.b_2(be), Activity(), null, 7).r(le.q_2(this)) }.collect { seen += it } }
+        val j = go { channelFlow<Any?> { M(g6.b_2(be), Activity(), null, 7).r(this) }.collect { seen += it } }
         runCurrent()
         be.listeners.keys.single().accept("info"); runCurrent()
         assertEquals("info", seen.last())
