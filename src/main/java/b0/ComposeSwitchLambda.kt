@@ -5,8 +5,8 @@ import k0.i1_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.recyclerview.widget.n0_2
 import b2.t_2
-import app.coroutines.i0_2
-import app.coroutines.q_2
+import app.coroutines.DragEventNode
+import app.coroutines.DragOffsetEvent
 import app.coroutines.y0_2
 import f2.e1_2
 import f2.j0_2
@@ -80,7 +80,7 @@ class ComposeSwitchLambda(
             val change = p1 as t_2
             val offset = (p2 as o1.c_2).a
             com.bumptech.glide.c_2.j(second as c2.c_2, change)
-            (third as i0_2).B?.j(q_2(offset))
+            (third as DragEventNode).sink?.j(DragOffsetEvent(offset))
             Unit
         }
 

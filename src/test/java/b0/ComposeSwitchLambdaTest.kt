@@ -54,10 +54,10 @@ class ComposeSwitchLambdaTest {
 
     @Test
     fun valueCases() {
-        val tr = c2.c_2(); val ev = app.coroutines.i0_2().apply { B = app.coroutines.EventSink() }
+        val tr = c2.c_2(); val ev = app.coroutines.DragEventNode().apply { sink = app.coroutines.EventSink() }
         ComposeSwitchLambda(3, tr, ev)(b2.t_2(7L, true), o1.c_2(5L))
         assertEquals(listOf(7L), tr.positions)
-        assertEquals(5L, ev.B!!.items.single().a)
+        assertEquals(5L, ev.sink!!.items.single().offset)
         val f = kotlin.jvm.internal.v_2().apply { a = 10f }
         ComposeSwitchLambda(4, f, app.coroutines.y0_2 { it * 2 })(14f, null)
         assertEquals(18f, f.a, 0f)

@@ -11,9 +11,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.yield
 
 // Runs the press handler for a down at its position.
-class a2_2(
+class PressHandlerBlock(
     private val onPress: Function3<*, *, *, *>,
-    private val scope: t0_2,
+    private val scope: PressGestureScope,
     private val down: b2.t_2,
     completion: Continuation<*>?,
     kind: Int,
@@ -24,7 +24,7 @@ class a2_2(
 }
 
 // Waits for the pointer to go up (the up change) or for a consumed change (null).
-class b2_2(arity: Int, completion: Continuation<*>?) : suspend (b2.h0_2) -> Any? {
+class WaitForUpOrCancel(arity: Int, completion: Continuation<*>?) : suspend (b2.h0_2) -> Any? {
     override suspend fun invoke(p: b2.h0_2): Any? {
         while (true) {
             val e = p.next()
@@ -35,22 +35,22 @@ class b2_2(arity: Int, completion: Continuation<*>?) : suspend (b2.h0_2) -> Any?
 }
 
 // Second press of a double tap: its up reports a double tap, a cancel reports the first tap.
-class c2_2(
+class DoubleTapSecondPress(
     private val scope: je.c0_2,
     private val onDoubleTap: Function1<*, *>,
     private val onTap: Function1<*, *>,
     private val firstUp: Ref.ObjectRef<*>,
-    private val pressScope: t0_2,
+    private val pressScope: PressGestureScope,
     completion: Continuation<*>?,
 ) : suspend (b2.h0_2) -> Any? {
     override suspend fun invoke(p: b2.h0_2): Any? {
-        val up = b2_2(2, null)(p) as b2.t_2?
+        val up = WaitForUpOrCancel(2, null)(p) as b2.t_2?
         if (up != null) {
             up.a()
-            je.f0_2.w(scope, null, y1_2(pressScope, null, 4), 3)
+            je.f0_2.w(scope, null, PressEndBlock(pressScope, null, 4), 3)
             (onDoubleTap as (Any?) -> Any?)(o1.c_2(up.c))
         } else {
-            je.f0_2.w(scope, null, y1_2(pressScope, null, 3), 3)
+            je.f0_2.w(scope, null, PressEndBlock(pressScope, null, 3), 3)
             (onTap as (Any?) -> Any?)(o1.c_2((firstUp.element as b2.t_2).c))
         }
         return Unit
@@ -79,13 +79,13 @@ open class d_2(@JvmField val pivot: Float = -1f) {
     }
 }
 
-private val noPress: suspend (Any?, Any?) -> Unit = { _, _ -> }
+private val pressNoOp: suspend (Any?, Any?) -> Unit = { _, _ -> }
 
-object f2_2 {
-    val a: Function3<*, *, *, *>? = noPress as Function3<*, *, *, *>
+object TapGestures {
+    val noPress: Function3<*, *, *, *>? = pressNoOp as Function3<*, *, *, *>
 
     // Awaits the first unconsumed down.
-    suspend fun c(scope: b2.b_2): Any? {
+    suspend fun awaitFirstDown(scope: b2.b_2): Any? {
         while (true) {
             val e = (scope as b2.h0_2).next()
             if (e.pressed && !e.consumed) return e
@@ -93,7 +93,7 @@ object f2_2 {
     }
 
     // Consumes every change until the pointer goes up.
-    suspend fun a(scope: b2.b_2) {
+    suspend fun consumeUntilUp(scope: b2.b_2) {
         do {
             val e = (scope as b2.h0_2).next()
             e.a()
@@ -105,13 +105,13 @@ object g_2 {
     val b: Any? = d_2(0.3f)
 }
 
-open class i0_2 {
-    @JvmField var B: EventSink? = null
+open class DragEventNode {
+    @JvmField var sink: EventSink? = null
 }
 
 class EventSink {
-    @JvmField val items = ArrayList<q_2>()
-    fun j(event: q_2) {
+    @JvmField val items = ArrayList<DragOffsetEvent>()
+    fun j(event: DragOffsetEvent) {
         items.add(event)
     }
 }
@@ -140,7 +140,7 @@ open class j_2(@JvmField val a: t1_2, @JvmField var b: Float, @JvmField val c: F
 }
 
 // Apply observer of a recomposer: changes re-derive its state while it is not shut down.
-class k1_2(private val recomposer: w0.p1_2, kind: Int) : (Any?, Any?) -> Unit {
+class RecomposerApplyObserver(private val recomposer: w0.p1_2, kind: Int) : (Any?, Any?) -> Unit {
     override fun invoke(changed: Any?, snapshot: Any?) {
         synchronized(recomposer.b) {
             if ((recomposer.r.value as w0.m1_2) > w0.m1_2.ShuttingDown) recomposer.t()
@@ -149,14 +149,14 @@ class k1_2(private val recomposer: w0.p1_2, kind: Int) : (Any?, Any?) -> Unit {
 }
 
 // onTap: runs the click function held by the state.
-class n1_2(private val onClick: w0.w0_2, kind: Int) : (Any?) -> Any? {
+class ClickOnTap(private val onClick: w0.w0_2, kind: Int) : (Any?) -> Any? {
     override fun invoke(p: Any?): Any? {
         (onClick.value as () -> Any?)()
         return Unit
     }
 }
 
-class q_2(@JvmField val a: Long)
+class DragOffsetEvent(@JvmField val offset: Long)
 
 open class r1_2(@JvmField val a: ScrollNode)
 
@@ -164,7 +164,7 @@ open class r1_2(@JvmField val a: ScrollNode)
 open class ScrollNode(@JvmField val h: (Long) -> Long)
 
 // Press gesture scope of a pointer-input scope: reset locks, release or cancel unlocks.
-class t0_2(@JvmField val a: b2.x_2) {
+class PressGestureScope(@JvmField val pointerScope: b2.x_2) {
     private val mutex = Mutex()
     @JvmField var released = false
     @JvmField var canceled = false
@@ -207,11 +207,11 @@ open class t1_2(@JvmField val vertical: Boolean, @JvmField val reverse: Boolean)
 }
 
 // Awaits the second down of a double tap.
-class v1_2(firstUp: b2.t_2, completion: Continuation<*>?) : suspend (b2.h0_2) -> Any? {
-    override suspend fun invoke(p: b2.h0_2): Any? = f2_2.c(p)
+class WaitForSecondDown(firstUp: b2.t_2, completion: Continuation<*>?) : suspend (b2.h0_2) -> Any? {
+    override suspend fun invoke(p: b2.h0_2): Any? = TapGestures.awaitFirstDown(p)
 }
 
-class x1_2(private val scope: t0_2, completion: Continuation<*>?, kind: Int) :
+class PressResetBlock(private val scope: PressGestureScope, completion: Continuation<*>?, kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p: CoroutineScope) = scope.reset()
 }
@@ -221,31 +221,31 @@ fun interface y0_2 {
 }
 
 // Kind 3 cancels the press, any other kind releases it.
-class y1_2(private val scope: t0_2, completion: Continuation<*>?, private val kind: Int) :
+class PressEndBlock(private val scope: PressGestureScope, completion: Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p: CoroutineScope) = if (kind == 3) scope.cancel() else scope.release()
 }
 
 // One tap-and-press gesture: reset, press at the down, then release and tap at the up, or cancel.
-class z1_2(
+class TapAndPressGesture(
     private val scope: CoroutineScope,
     private val onPress: Function3<*, *, *, *>,
     private val onTap: Function1<*, *>,
-    private val pressScope: t0_2,
+    private val pressScope: PressGestureScope,
     completion: Continuation<*>?,
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(p: Any?) {
         val events = p as b2.h0_2
-        scope.launch(block = x1_2(pressScope, null, 0))
-        val down = f2_2.c(events) as b2.t_2
+        scope.launch(block = PressResetBlock(pressScope, null, 0))
+        val down = TapGestures.awaitFirstDown(events) as b2.t_2
         down.a()
-        if (onPress !== f2_2.a) scope.launch(block = a2_2(onPress, pressScope, down, null, 0))
-        val up = b2_2(2, null)(events) as b2.t_2?
+        if (onPress !== TapGestures.noPress) scope.launch(block = PressHandlerBlock(onPress, pressScope, down, null, 0))
+        val up = WaitForUpOrCancel(2, null)(events) as b2.t_2?
         if (up == null) {
-            scope.launch(block = y1_2(pressScope, null, 3))
+            scope.launch(block = PressEndBlock(pressScope, null, 3))
         } else {
             up.a()
-            scope.launch(block = y1_2(pressScope, null, 4))
+            scope.launch(block = PressEndBlock(pressScope, null, 4))
             (onTap as (Any?) -> Any?)(o1.c_2(up.c))
         }
     }

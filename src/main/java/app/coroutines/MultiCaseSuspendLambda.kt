@@ -3,11 +3,11 @@ package app.coroutines
 import app.coroutines.d_2
 import app.coroutines.i2_2
 import app.coroutines.j_2
-import app.coroutines.k1_2
-import app.coroutines.n1_2
+import app.coroutines.RecomposerApplyObserver
+import app.coroutines.ClickOnTap
 import app.coroutines.r1_2
-import app.coroutines.t0_2
-import app.coroutines.z1_2
+import app.coroutines.PressGestureScope
+import app.coroutines.TapAndPressGesture
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ class MultiCaseSuspendLambda private constructor(
         pointerScope: b2.x_2,
         onPress: Function3<Any?, Any?, Any?, Any?>,
         onTap: Function1<Any?, Any?>,
-        pressScope: t0_2
+        pressScope: PressGestureScope
     ) : this(1, null, pointerScope, onPress, onTap, pressScope)
 
     /**
@@ -76,7 +76,7 @@ class MultiCaseSuspendLambda private constructor(
                 val scope = argument as CoroutineScope
                 zd.a_2.o(
                     first as b2.x_2,
-                    z1_2(scope, second as Function3<Any?, Any?, Any?, Any?>, third as Function1<Any?, Any?>, fourth as t0_2, null)
+                    TapAndPressGesture(scope, second as Function3<Any?, Any?, Any?, Any?>, third as Function1<Any?, Any?>, fourth as PressGestureScope, null)
                 )
                 return Unit
             }
@@ -146,8 +146,8 @@ class MultiCaseSuspendLambda private constructor(
             5 -> {
                 val pointerScope = argument as b2.x_2
                 val onPress = k0.m1_2(first as oe.c_2, second as w0.w0_2, third as d0.k_2, null)
-                val onTap = n1_2(fourth as w0.w0_2, 4)
-                val pressScope = t0_2(pointerScope)
+                val onTap = ClickOnTap(fourth as w0.w0_2, 4)
+                val pressScope = PressGestureScope(pointerScope)
                 // Runs case 1 inside coroutineScope, so this returns only after its children
                 // finish.
                 coroutineScope(MultiCaseSuspendLambda(pointerScope, onPress, onTap, pressScope))
@@ -203,7 +203,7 @@ class MultiCaseSuspendLambda private constructor(
                     recomposer.c = callingJob
                     recomposer.t()
                 }
-                val observer = k1_2(recomposer, 20)
+                val observer = RecomposerApplyObserver(recomposer, 20)
                 g1.o_2.f(g1.m.c)
                 synchronized(g1.o_2.b) {
                     // Builds a new collection instead of mutating, so anyone holding the old

@@ -13,15 +13,15 @@ class PointerTimeoutCoroutine(
     @JvmField val onTimeout: ((o1.c_2) -> Unit)?,
     @JvmField val onTimeoutFallback: ((o1.c_2) -> Unit)?,
     @JvmField val onChange: (o1.c_2) -> Unit,
-    @JvmField val viewConfig: t0_2,
+    @JvmField val viewConfig: PressGestureScope,
 ) : suspend (b2.b_2) -> Unit {
 
     override suspend fun invoke(pointerEvent: b2.b_2) {
-        val down = f2_2.c(pointerEvent) as b2.t_2
+        val down = TapGestures.awaitFirstDown(pointerEvent) as b2.t_2
         down.a()
-        je.f0_2.w(scope, null, x1_2(viewConfig, null, 1), 3)
-        if (timeoutAction !== f2_2.a) {
-            je.f0_2.w(scope, null, a2_2(timeoutAction, viewConfig, down, null, 0), 3)
+        je.f0_2.w(scope, null, PressResetBlock(viewConfig, null, 1), 3)
+        if (timeoutAction !== TapGestures.noPress) {
+            je.f0_2.w(scope, null, PressHandlerBlock(timeoutAction, viewConfig, down, null, 0), 3)
         }
         // Without a long-press handler the first wait practically never times out
         val timeoutMillis = if (onTimeout != null) {
@@ -34,20 +34,20 @@ class PointerTimeoutCoroutine(
         // Shared with the second-tap handler, which may replace the first up event
         val upOrCancel = Ref.ObjectRef<Any?>()
         try {
-            upOrCancel.element = (pointerEvent as b2.h0_2).f(timeoutMillis, b2_2(2, null))
+            upOrCancel.element = (pointerEvent as b2.h0_2).f(timeoutMillis, WaitForUpOrCancel(2, null))
             val up = upOrCancel.element
             if (up == null) {
-                je.f0_2.w(scope, null, y1_2(viewConfig, null, 3), 3)
+                je.f0_2.w(scope, null, PressEndBlock(viewConfig, null, 3), 3)
             } else {
                 (up as b2.t_2).a()
-                je.f0_2.w(scope, null, y1_2(viewConfig, null, 4), 3)
+                je.f0_2.w(scope, null, PressEndBlock(viewConfig, null, 4), 3)
             }
         } catch (e: PointerEventTimeoutCancellationException) {
             // A timeout means the pointer stayed down. The long press is reported at the first
             // down's position, and no tap follows.
             onTimeout?.invoke(o1.c_2(down.c))
-            f2_2.a(pointerEvent)
-            je.f0_2.w(scope, null, y1_2(viewConfig, null, 5), 3)
+            TapGestures.consumeUntilUp(pointerEvent)
+            je.f0_2.w(scope, null, PressEndBlock(viewConfig, null, 5), 3)
         }
 
         // A first wait that timed out leaves this null, so the gesture ends here.
@@ -59,19 +59,19 @@ class PointerTimeoutCoroutine(
         val firstUp = first as b2.t_2
         val handler = pointerEvent as b2.h0_2
         // If no second down arrives within the window, the first up is reported as a single tap.
-        val secondDown = handler.g(handler.e().a(), v1_2(firstUp, null)) as b2.t_2?
+        val secondDown = handler.g(handler.e().a(), WaitForSecondDown(firstUp, null)) as b2.t_2?
         if (secondDown == null) {
             onChange(o1.c_2((upOrCancel.element as b2.t_2).c))
             return
         }
-        je.f0_2.w(scope, null, x1_2(viewConfig, null, 2), 3)
-        if (timeoutAction !== f2_2.a) {
-            je.f0_2.w(scope, null, a2_2(timeoutAction, viewConfig, secondDown, null, 1), 3)
+        je.f0_2.w(scope, null, PressResetBlock(viewConfig, null, 2), 3)
+        if (timeoutAction !== TapGestures.noPress) {
+            je.f0_2.w(scope, null, PressHandlerBlock(timeoutAction, viewConfig, secondDown, null, 1), 3)
         }
         try {
             // A normal return means the second tap's handler took over, so nothing more is
             // reported here.
-            handler.f(timeoutMillis, c2_2(scope, onTimeoutFallback, onChange, upOrCancel, viewConfig, null))
+            handler.f(timeoutMillis, DoubleTapSecondPress(scope, onTimeoutFallback, onChange, upOrCancel, viewConfig, null))
             return
         } catch (e: PointerEventTimeoutCancellationException) {
         }
@@ -79,7 +79,7 @@ class PointerTimeoutCoroutine(
         // second down.
         onChange(o1.c_2((upOrCancel.element as b2.t_2).c))
         onTimeout?.invoke(o1.c_2(secondDown.c))
-        f2_2.a(pointerEvent)
-        je.f0_2.w(scope, null, y1_2(viewConfig, null, 2), 3)
+        TapGestures.consumeUntilUp(pointerEvent)
+        je.f0_2.w(scope, null, PressEndBlock(viewConfig, null, 2), 3)
     }
 }

@@ -21,7 +21,7 @@ class MultiCaseSuspendLambdaTest {
             MultiCaseSuspendLambda(i, j, d_2(), job, 0)(r1_2(ScrollNode { o1.c_2.b(0f, o1.c_2.e(it) * f) }))
             assertEquals(listOf(50, 0f, f < 1), listOf(Math.round(j.b), i.e, job.isCancelled))
         }
-        val h = scope(b2.t_2(1L, true), b2.t_2(2L, false, 1, true)); val ps = t0_2(h)
+        val h = scope(b2.t_2(1L, true), b2.t_2(2L, false, 1, true)); val ps = PressGestureScope(h)
         coroutineScope { MultiCaseSuspendLambda(h, { _, _, _ -> null }, { got.add(it) }, ps)(this) }
         assertEquals(listOf(true, 0), listOf(ps.canceled, got.size))
         val pressed = w0.w0_2()
@@ -66,7 +66,7 @@ class MultiCaseSuspendLambdaTest {
         assertEquals("x", MultiCaseSuspendLambda(listOf<Any>(), ArrayList<Any>())("x"))
         assertThrows(NullPointerException::class.java) { runBlocking { MultiCaseSuspendLambda(listOf(null), ArrayList<Any>())("x") } }
         val r = w0.p1_2(); val cp = w0.s<Any>(); r.compositions += cp
-        fun reg() = listOf(r.c != null, r.r.value, (w0.p1_2.v.value as c1.b_2).c.containsKey(r.u), (g1.o_2.g as List<*>).any { it is k1_2 })
+        fun reg() = listOf(r.c != null, r.r.value, (w0.p1_2.v.value as c1.b_2).c.containsKey(r.u), (g1.o_2.g as List<*>).any { it is RecomposerApplyObserver })
         val block = object : w0.o1_2 { override suspend fun invoke(scope: CoroutineScope, clock: w0.q0) = got.add(reg() + cp.invalidations) }
         val l = MultiCaseSuspendLambda(r, block, w0.q0())
         coroutineScope { l(this) }

@@ -11,7 +11,7 @@ import org.junit.Test
 
 class PointerTimeoutCoroutineTest {
     private val got = mutableListOf<String>()
-    private val press: suspend (Any?, Any?) -> Unit = { s, o -> got += "P${(o as o1.c_2).a}"; got += "R${(s as t0_2).tryAwaitRelease()}" }
+    private val press: suspend (Any?, Any?) -> Unit = { s, o -> got += "P${(o as o1.c_2).a}"; got += "R${(s as PressGestureScope).tryAwaitRelease()}" }
     private fun d(p: Long) = b2.t_2(p, true)
     private fun u(p: Long, c: Boolean = false) = b2.t_2(p, false, 1, c)
 
@@ -23,7 +23,7 @@ class PointerTimeoutCoroutineTest {
         launch { for ((t, e) in ev) { delay(t); ch.send(e) } }
         val g = PointerTimeoutCoroutine(
             je.c0_2(coroutineContext), p as Function3<*, *, *, *>, if (long) { o -> got += "L${o.a}" } else null,
-            if (double) { o -> got += "D${o.a}" } else null, { got += "T${it.a}" }, t0_2(h),
+            if (double) { o -> got += "D${o.a}" } else null, { got += "T${it.a}" }, PressGestureScope(h),
         )
         launch { g(h) }
         advanceUntilIdle()
@@ -40,8 +40,8 @@ class PointerTimeoutCoroutineTest {
     @Test
     fun doubleTap() = runTest {
         assertEquals(listOf("P1", "Rtrue", "P3", "D4", "Rtrue"), gesture(0L to d(1), 100L to u(2), 100L to d(3), 100L to u(4)))
-        assertEquals(listOf("T2"), gesture(0L to d(1), 100L to u(2), 400L to d(3), p = f2_2.a))
-        assertEquals(listOf("T2"), gesture(0L to d(1), 100L to u(2), 100L to d(3), 100L to u(4, true), p = f2_2.a))
-        assertEquals(listOf("T2", "L3"), gesture(0L to d(1), 100L to u(2), 100L to d(3), 500L to u(4), p = f2_2.a))
+        assertEquals(listOf("T2"), gesture(0L to d(1), 100L to u(2), 400L to d(3), p = TapGestures.noPress))
+        assertEquals(listOf("T2"), gesture(0L to d(1), 100L to u(2), 100L to d(3), 100L to u(4, true), p = TapGestures.noPress))
+        assertEquals(listOf("T2", "L3"), gesture(0L to d(1), 100L to u(2), 100L to d(3), 500L to u(4), p = TapGestures.noPress))
     }
 }
