@@ -48,15 +48,15 @@ class e0_2(private val state: k0.w0_2, b: w2.b0_2, c: o0.d0_2, d: w2.n_2, kind: 
 
 open class e2
 
-// Refreshes target.e from the state and owner.
+// Refreshes target.value from the state and owner.
 class l(
-    private val state: app.coroutines.j_2,
-    private val target: app.coroutines.i2_2,
-    private val owner: app.coroutines.d_2,
+    private val state: app.coroutines.ContentInView,
+    private val target: app.coroutines.ZeroingAnimation,
+    private val owner: app.coroutines.BringIntoViewSpec,
     kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        target.e = app.coroutines.j_2.I0(state, owner)
+        target.value = app.coroutines.ContentInView.scrollDistance(state, owner)
     }
 }
 

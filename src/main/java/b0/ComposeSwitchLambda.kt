@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.n0_2
 import b2.t_2
 import app.coroutines.DragEventNode
 import app.coroutines.DragOffsetEvent
-import app.coroutines.y0_2
+import app.coroutines.DeltaConsumer
 import f2.e1_2
 import f2.j0_2
 import f2.w_2
@@ -89,8 +89,8 @@ class ComposeSwitchLambda(
             val accumulated = second as v_2
             val previous = accumulated.a
             // Only the transformed difference is added. For example, with previous = 10 and value
-            // = 14, the stored value is 10 + a(4).
-            accumulated.a = (third as y0_2).a(value - previous) + previous
+            // = 14, the stored value is 10 + consume(4).
+            accumulated.a = (third as DeltaConsumer).consume(value - previous) + previous
             Unit
         }
 

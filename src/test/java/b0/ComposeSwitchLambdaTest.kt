@@ -59,7 +59,7 @@ class ComposeSwitchLambdaTest {
         assertEquals(listOf(7L), tr.positions)
         assertEquals(5L, ev.sink!!.items.single().offset)
         val f = kotlin.jvm.internal.v_2().apply { a = 10f }
-        ComposeSwitchLambda(4, f, app.coroutines.y0_2 { it * 2 })(14f, null)
+        ComposeSwitchLambda(4, f, app.coroutines.DeltaConsumer { it * 2 })(14f, null)
         assertEquals(18f, f.a, 0f)
         val sc = object : f2.e1_2 {
             override fun o(slotId: Any, content: e1.c_2) = o_2().also { content(it, 0) }.groups

@@ -38,11 +38,11 @@ class ContentLambda(
                 // the next call sees 3 more.
                 val previous = captured1 as Ref.FloatRef
                 val delta = floatValue - previous.element
-                val state = captured2 as t1_2
-                val target = captured3 as r1_2
-                val offset = state.g(state.c(delta))
-                val targetState = target.a
-                val consumed = state.c(state.f(t1_2.a(targetState, targetState.h, offset, 1)))
+                val state = captured2 as ScrollingLogic
+                val target = captured3 as ScrollNodeScope
+                val offset = state.toOffset(state.reverseIfNeeded(delta))
+                val targetState = target.node
+                val consumed = state.reverseIfNeeded(state.toFloat(ScrollingLogic.scroll(targetState, targetState.h, offset, 1)))
                 previous.element += consumed
             }
             1 -> {

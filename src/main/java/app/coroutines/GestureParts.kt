@@ -57,13 +57,13 @@ class DoubleTapSecondPress(
     }
 }
 
-object c_2 {
-    val c: Any? = d_2()
+object DefaultBringIntoView {
+    val spec: Any? = BringIntoViewSpec()
 }
 
 // Bring-into-view spec: how far to scroll so that a child at offset with size shows in the
 // container. pivot < 0: minimal scroll; otherwise the child's leading edge goes to pivot * container.
-open class d_2(@JvmField val pivot: Float = -1f) {
+open class BringIntoViewSpec(@JvmField val pivot: Float = -1f) {
     open fun distance(offset: Float, size: Float, container: Float): Float {
         val end = offset + size
         if (pivot >= 0f) {
@@ -101,8 +101,8 @@ object TapGestures {
     }
 }
 
-object g_2 {
-    val b: Any? = d_2(0.3f)
+object PivotBringIntoView {
+    val spec: Any? = BringIntoViewSpec(0.3f)
 }
 
 open class DragEventNode {
@@ -117,25 +117,25 @@ class EventSink {
 }
 
 // Value animated towards zero; every frame hands the step to beforeFrame, then runs afterFrame.
-open class i2_2 {
-    @JvmField var e: Any? = 0f
+open class ZeroingAnimation {
+    @JvmField var value: Any? = 0f
 
-    suspend fun a(beforeFrame: androidx.lifecycle.u1_2, afterFrame: a0.l) {
-        while (e as Float != 0f) {
+    suspend fun animateToZero(beforeFrame: androidx.lifecycle.u1_2, afterFrame: a0.l) {
+        while (value as Float != 0f) {
             yield()
-            val v = e as Float
+            val v = value as Float
             val step = if (abs(v) < 1f) v else v / 2
             beforeFrame(step)
-            e = v - step
+            value = v - step
             (afterFrame as () -> Any?)()
         }
     }
 }
 
-// A child (offset b, size c) inside a container of size d, scrolled through logic a.
-open class j_2(@JvmField val a: t1_2, @JvmField var b: Float, @JvmField val c: Float, @JvmField val d: Float) {
+// A child at offset with size inside a container of length container, scrolled through logic.
+open class ContentInView(@JvmField val logic: ScrollingLogic, @JvmField var offset: Float, @JvmField val size: Float, @JvmField val container: Float) {
     companion object {
-        fun I0(node: j_2, spec: d_2): Any? = spec.distance(node.b, node.c, node.d)
+        fun scrollDistance(node: ContentInView, spec: BringIntoViewSpec): Any? = spec.distance(node.offset, node.size, node.container)
     }
 }
 
@@ -158,7 +158,7 @@ class ClickOnTap(private val onClick: w0.w0_2, kind: Int) : (Any?) -> Any? {
 
 class DragOffsetEvent(@JvmField val offset: Long)
 
-open class r1_2(@JvmField val a: ScrollNode)
+open class ScrollNodeScope(@JvmField val node: ScrollNode)
 
 // h consumes a packed offset and answers the consumed part.
 open class ScrollNode(@JvmField val h: (Long) -> Long)
@@ -195,13 +195,13 @@ class PressGestureScope(@JvmField val pointerScope: b2.x_2) {
 }
 
 // Scroll logic along one axis, optionally reversed.
-open class t1_2(@JvmField val vertical: Boolean, @JvmField val reverse: Boolean) {
-    fun c(v: Float): Float = if (reverse) -v else v
-    fun g(v: Float): Long = if (vertical) o1.c_2.b(0f, v) else o1.c_2.b(v, 0f)
-    fun f(offset: Long): Float = if (vertical) o1.c_2.e(offset) else o1.c_2.d(offset)
+open class ScrollingLogic(@JvmField val vertical: Boolean, @JvmField val reverse: Boolean) {
+    fun reverseIfNeeded(v: Float): Float = if (reverse) -v else v
+    fun toOffset(v: Float): Long = if (vertical) o1.c_2.b(0f, v) else o1.c_2.b(v, 0f)
+    fun toFloat(offset: Long): Float = if (vertical) o1.c_2.e(offset) else o1.c_2.d(offset)
 
     companion object {
-        fun a(node: ScrollNode, consumer: Any, offset: Long, source: Int): Long =
+        fun scroll(node: ScrollNode, consumer: Any, offset: Long, source: Int): Long =
             (consumer as (Long) -> Long)(offset)
     }
 }
@@ -216,8 +216,8 @@ class PressResetBlock(private val scope: PressGestureScope, completion: Continua
     override suspend fun invoke(p: CoroutineScope) = scope.reset()
 }
 
-fun interface y0_2 {
-    fun a(delta: Float): Float
+fun interface DeltaConsumer {
+    fun consume(delta: Float): Float
 }
 
 // Kind 3 cancels the press, any other kind releases it.

@@ -21,10 +21,10 @@ class ModeSelector(
                 if (!(w0.d_2.M(locals, LocalContext) as Context).packageManager
                         .hasSystemFeature("android.software.leanback")
                 ) {
-                    // Non-leanback devices get c_2.c.
-                    c_2.c
+                    // Non-leanback devices get DefaultBringIntoView.spec.
+                    DefaultBringIntoView.spec
                 } else {
-                    g_2.b
+                    PivotBringIntoView.spec
                 }
             }
             // Ignores its argument.

@@ -1,11 +1,11 @@
 package app.coroutines
 
-import app.coroutines.d_2
-import app.coroutines.i2_2
-import app.coroutines.j_2
+import app.coroutines.BringIntoViewSpec
+import app.coroutines.ZeroingAnimation
+import app.coroutines.ContentInView
 import app.coroutines.RecomposerApplyObserver
 import app.coroutines.ClickOnTap
-import app.coroutines.r1_2
+import app.coroutines.ScrollNodeScope
 import app.coroutines.PressGestureScope
 import app.coroutines.TapAndPressGesture
 import java.util.concurrent.CancellationException
@@ -62,12 +62,12 @@ class MultiCaseSuspendLambda private constructor(
     override suspend fun invoke(argument: Any?): Any? {
         when (caseId) {
             0 -> {
-                val owner = third as d_2
-                val state = second as j_2
-                val target = first as i2_2
-                target.e = j_2.I0(state, owner)
-                target.a(
-                    androidx.lifecycle.u1_2(state, fourth as Job, argument as r1_2, 1),
+                val owner = third as BringIntoViewSpec
+                val state = second as ContentInView
+                val target = first as ZeroingAnimation
+                target.value = ContentInView.scrollDistance(state, owner)
+                target.animateToZero(
+                    androidx.lifecycle.u1_2(state, fourth as Job, argument as ScrollNodeScope, 1),
                     a0.l(state, target, owner, 1)
                 )
                 return Unit

@@ -24,8 +24,8 @@ class ContentLambdaTest {
     @Test
     fun scrollAndSeek() = runBlocking {
         val ref = kotlin.jvm.internal.Ref.FloatRef().apply { element = 10f }
-        val half = r1_2(ScrollNode { o1.c_2.b(o1.c_2.d(it) * 0.8f, 0f) })
-        ContentLambda(ref, t1_2(false, true), half, 0)(25f, 0f)
+        val half = ScrollNodeScope(ScrollNode { o1.c_2.b(o1.c_2.d(it) * 0.8f, 0f) })
+        ContentLambda(ref, ScrollingLogic(false, true), half, 0)(25f, 0f)
         assertEquals(22f, ref.element, 0f)
         val s = z.v0_2("a"); val en = h5.l(null)
         ContentLambda(je.c0_2(coroutineContext), s, en, 3)(0.5f, 0f)

@@ -17,9 +17,9 @@ class ModeSelectorTest {
     fun leanbackAware() {
         val ctx = RuntimeEnvironment.getApplication()
         val locals = w0.g1_2(mapOf(LocalContext to ctx))
-        assertSame(c_2.c, ModeSelector.LEANBACK_AWARE(locals))
+        assertSame(DefaultBringIntoView.spec, ModeSelector.LEANBACK_AWARE(locals))
         shadowOf(ctx.packageManager).setSystemFeature(FEATURE_LEANBACK, true)
-        assertSame(g_2.b, ModeSelector.LEANBACK_AWARE(locals))
+        assertSame(PivotBringIntoView.spec, ModeSelector.LEANBACK_AWARE(locals))
         assertThrows(IllegalStateException::class.java) { ModeSelector.LEANBACK_AWARE(w0.g1_2()) }
     }
 

@@ -17,9 +17,9 @@ class MultiCaseSuspendLambdaTest {
     @Test
     fun scrollAndGestures() = runTest {
         for (f in listOf(1f, 0.5f)) {
-            val i = i2_2(); val j = j_2(t1_2(true, false), 150f, 50f, 100f); val job = Job()
-            MultiCaseSuspendLambda(i, j, d_2(), job, 0)(r1_2(ScrollNode { o1.c_2.b(0f, o1.c_2.e(it) * f) }))
-            assertEquals(listOf(50, 0f, f < 1), listOf(Math.round(j.b), i.e, job.isCancelled))
+            val i = ZeroingAnimation(); val j = ContentInView(ScrollingLogic(true, false), 150f, 50f, 100f); val job = Job()
+            MultiCaseSuspendLambda(i, j, BringIntoViewSpec(), job, 0)(ScrollNodeScope(ScrollNode { o1.c_2.b(0f, o1.c_2.e(it) * f) }))
+            assertEquals(listOf(50, 0f, f < 1), listOf(Math.round(j.offset), i.value, job.isCancelled))
         }
         val h = scope(b2.t_2(1L, true), b2.t_2(2L, false, 1, true)); val ps = PressGestureScope(h)
         coroutineScope { MultiCaseSuspendLambda(h, { _, _, _ -> null }, { got.add(it) }, ps)(this) }
