@@ -1,20 +1,20 @@
 package b0
 
-open class d_2
+open class Style
 
-open class i_2(val content: Function2<Any?, Any?, Any?>? = null) {
-    fun a(style: d_2, composer: w0.l, changed: Int) = group(composer, changed, 0xb00, style) { content?.invoke(it, 0) }
+open class StyledContent(val content: Function2<Any?, Any?, Any?>? = null) {
+    fun a(style: Style, composer: w0.l, changed: Int) = group(composer, changed, 0xb00, style) { content?.invoke(it, 0) }
 }
 
 open class n_2
 
-object p_2 {
-    fun a(style: d_2, content: e1.c_2, composer: w0.l, changed: Int) = group(composer, changed, 0xb0a, style) { content(it, 0) }
+object Components {
+    fun a(style: Style, content: e1.c_2, composer: w0.l, changed: Int) = group(composer, changed, 0xb0a, style) { content(it, 0) }
 
-    fun b(text: String, flag: Boolean, style: d_2, action: Function0<*>, composer: w0.l, changed: Int) =
+    fun b(text: String, flag: Boolean, style: Style, action: Function0<*>, composer: w0.l, changed: Int) =
         group(composer, changed, 0xb0b, text, flag, style, action)
 
-    fun c(source: i3.x_2, action: Function0<*>, style: d_2, holder: k0.i1_2, composer: w0.l, changed: Int) =
+    fun c(source: i3.x_2, action: Function0<*>, style: Style, holder: k0.i1_2, composer: w0.l, changed: Int) =
         group(composer, changed, 0xb0c, source, action, style, holder) { holder.a?.invoke(it, 0) }
 
     fun d(source: i3.x_2, action: Function0<*>, holder: k0.i1_2, composer: w0.l, changed: Int) =

@@ -1,6 +1,6 @@
 package b0
 
-import app.coroutine.f1_2
+import app.coroutine.StyledHolderContent
 import k0.i1_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.recyclerview.widget.n0_2
@@ -35,9 +35,9 @@ class ComposeSwitchLambda(
     /**
      * `unused` is never read. `content` goes to `second` and `style` to `third` for case 1.
      */
-    constructor(style: d_2, content: e1.c_2, unused: Int) : this(1, content, style)
+    constructor(style: Style, content: e1.c_2, unused: Int) : this(1, content, style)
 
-    constructor(style: d_2, holder: i1_2) : this(2, holder, style)
+    constructor(style: Style, holder: i1_2) : this(2, holder, style)
 
     /**
      * Lets a caller pass any case number with the slots in declaration order. `unused` is never
@@ -48,13 +48,13 @@ class ComposeSwitchLambda(
     override fun invoke(p1: Any?, p2: Any?): Any? = when (first) {
         0 -> {
             val composer = p1 as w0.l
-            (second as i_2).a(third as d_2, composer, w0.d_2.W(1))
+            (second as StyledContent).a(third as Style, composer, w0.d_2.W(1))
             Unit
         }
 
         1 -> {
             val composer = p1 as w0.l
-            p_2.a(third as d_2, second as e1.c_2, composer, w0.d_2.W(385))
+            Components.a(third as Style, second as e1.c_2, composer, w0.d_2.W(385))
             Unit
         }
 
@@ -65,10 +65,10 @@ class ComposeSwitchLambda(
             if (((p2 as Number).toInt() and 3) == 2 && (composer as w0.o_2).x()) {
                 (composer as w0.o_2).K()
             } else {
-                val style = third as d_2
-                p_2.a(
+                val style = third as Style
+                Components.a(
                     style,
-                    e1.d_2.c(1156688164, f1_2(1, second as i1_2, style), composer),
+                    e1.d_2.c(1156688164, StyledHolderContent(1, second as i1_2, style), composer),
                     composer,
                     384
                 )

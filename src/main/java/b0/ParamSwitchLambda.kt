@@ -19,7 +19,7 @@ class ParamSwitchLambda private constructor(
     @JvmField val changed: Int,
 ) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
 
-    constructor(text: String, flag: Boolean, style: d_2, action: Function0<Unit>, changed: Int) :
+    constructor(text: String, flag: Boolean, style: Style, action: Function0<Unit>, changed: Int) :
         this(0, text, flag, style, action, changed)
 
     /**
@@ -31,7 +31,7 @@ class ParamSwitchLambda private constructor(
     override fun invoke(p1: Any?, p2: Any?): Any? = when (first) {
         0 -> {
             val composer = p1 as w0.l
-            p_2.b(second as String, third, fourth as d_2, fifth as Function0<Unit>, composer, w0.d_2.W(changed or 1))
+            Components.b(second as String, third, fourth as Style, fifth as Function0<Unit>, composer, w0.d_2.W(changed or 1))
             Unit
         }
 

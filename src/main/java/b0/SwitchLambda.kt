@@ -60,7 +60,7 @@ class SwitchLambda(
 
         1 -> {
             val composer = p1 as w0.l
-            p_2.d(
+            Components.d(
                 second as x_2,
                 third as Function0<Unit>,
                 fourth as i1_2,

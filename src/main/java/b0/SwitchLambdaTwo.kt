@@ -18,7 +18,7 @@ class SwitchLambdaTwo(
     /**
      * Selects case 1. `style` lands in `fourth` and `holder` in `fifth`.
      */
-    constructor(source: x_2, action: Function0<Unit>, style: d_2, holder: i1_2, changed: Int) :
+    constructor(source: x_2, action: Function0<Unit>, style: Style, holder: i1_2, changed: Int) :
         this(source, action, style, holder, changed, 1)
 
     /**
@@ -49,7 +49,7 @@ class SwitchLambdaTwo(
 
         1 -> {
             val composer = p1 as w0.l
-            p_2.c(second as x_2, third as Function0<Unit>, fourth as d_2, fifth as i1_2, composer, w0.d_2.W(changed or 1))
+            Components.c(second as x_2, third as Function0<Unit>, fourth as Style, fifth as i1_2, composer, w0.d_2.W(changed or 1))
             Unit
         }
 

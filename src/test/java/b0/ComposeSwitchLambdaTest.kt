@@ -23,8 +23,8 @@ class ComposeSwitchLambdaTest {
 
     @Test
     fun contentCases() {
-        val st = d_2(); val l = listOf(1); val s = setOf(2); val fc = f1.c_2(); val n = androidx.recyclerview.widget.n0_2()
-        chk(cs(0, i_2(e()), st), listOf(0xb00, 9), st)
+        val st = Style(); val l = listOf(1); val s = setOf(2); val fc = f1.c_2(); val n = androidx.recyclerview.widget.n0_2()
+        chk(cs(0, StyledContent(e()), st), listOf(0xb00, 9), st)
         chk(go(ComposeSwitchLambda(st, e(), 0)), listOf(0xb0a, 9), st)
         chk(go(ComposeSwitchLambda(st, k0.i1_2(e()))), listOf(0xb0a, 1156688164, 1, 9), st)
         chk(cs(14, l, s), listOf(0xfa), l, s)

@@ -13,7 +13,7 @@ class ParamSwitchLambdaTest {
 
     @Test
     fun bothConstructors() {
-        val st = d_2(); val a = object : () -> Unit { override fun invoke() {} }; val v = p2.a_2(); val s = p0.d1_2()
+        val st = Style(); val a = object : () -> Unit { override fun invoke() {} }; val v = p2.a_2(); val s = p0.d1_2()
         chk(ParamSwitchLambda("t", true, st, a, 2), 0xb0b, "t", true, st, a)
         chk(ParamSwitchLambda(false, v, i1.m, s, 2), 0x0b, false, v, i1.m, s)
     }

@@ -15,7 +15,7 @@ class SwitchLambdaTwoTest {
 
     @Test
     fun cases() {
-        val a = {}; val h = k0.i1_2(e); val n = n_2(); val x = i3.x_2(); val st = d_2()
+        val a = {}; val h = k0.i1_2(e); val n = n_2(); val x = i3.x_2(); val st = Style()
         chk(SwitchLambdaTwo(n, a, i1.m, h, 2, 0), listOf(0x5a, 9), n, a, i1.m, h)
         chk(SwitchLambdaTwo(x, a, st, h, 2), listOf(0xb0c, 9), x, a, st, h)
         val b = { p: Any?, q: Any?, r: Any?, _: Any?, f: Any? -> got.addAll(listOf(p, q, r, f)) }

@@ -3,7 +3,7 @@ package app.coroutine
 import kotlin.jvm.internal.Lambda
 
 /** Composable content that renders [holder]'s content under [style]; [kind] is its group key. */
-class f1_2(@JvmField val kind: Int, @JvmField val holder: k0.i1_2, @JvmField val style: b0.d_2) :
+class StyledHolderContent(@JvmField val kind: Int, @JvmField val holder: k0.i1_2, @JvmField val style: b0.Style) :
     Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val c = p1 as w0.o_2
