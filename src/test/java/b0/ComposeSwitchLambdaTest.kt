@@ -23,8 +23,8 @@ class ComposeSwitchLambdaTest {
 
     @Test
     fun contentCases() {
-        val st = d_2(); val l = listOf(1); val s = setOf(2); val fc = f1.c_2(); val n = androidx.recyclerview.widget.n0_2()
-        chk(cs(0, i_2(e()), st), listOf(0xb00, 9), st)
+        val st = Style(); val l = listOf(1); val s = setOf(2); val fc = f1.c_2(); val n = androidx.recyclerview.widget.n0_2()
+        chk(cs(0, StyledContent(e()), st), listOf(0xb00, 9), st)
         chk(go(ComposeSwitchLambda(st, e(), 0)), listOf(0xb0a, 9), st)
         chk(go(ComposeSwitchLambda(st, k0.i1_2(e()))), listOf(0xb0a, 1156688164, 1, 9), st)
         chk(cs(14, l, s), listOf(0xfa), l, s)
@@ -54,12 +54,12 @@ class ComposeSwitchLambdaTest {
 
     @Test
     fun valueCases() {
-        val tr = c2.c_2(); val ev = app.coroutines.i0_2().apply { B = app.coroutines.EventSink() }
+        val tr = c2.c_2(); val ev = app.coroutines.DragEventNode().apply { sink = app.coroutines.EventSink() }
         ComposeSwitchLambda(3, tr, ev)(b2.t_2(7L, true), o1.c_2(5L))
         assertEquals(listOf(7L), tr.positions)
-        assertEquals(5L, ev.B!!.items.single().a)
+        assertEquals(5L, ev.sink!!.items.single().offset)
         val f = kotlin.jvm.internal.Ref.FloatRef().apply { element = 10f }
-        ComposeSwitchLambda(4, f, app.coroutines.y0_2 { it * 2 })(14f, null)
+        ComposeSwitchLambda(4, f, app.coroutines.DeltaConsumer { it * 2 })(14f, null)
         assertEquals(18f, f.element, 0f)
         val sc = object : f2.e1_2 {
             override fun o(slotId: Any, content: e1.c_2) = o_2().also { content(it, 0) }.groups
