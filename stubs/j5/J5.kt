@@ -76,9 +76,8 @@ class s : FlowCollector<Any?> {
 
 // Seeks the transition state to the fraction on the way to entry.
 class u_2(private val fraction: Float, private val state: z.v0_2, private val entry: h5.l, completion: Continuation<*>?) :
-    suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         state.t(fraction, entry)
-        return Unit
     }
 }

@@ -1,22 +1,9 @@
-// Stand-in for kotlinx.coroutines launch and a selection gesture block, handing on to kotlinx.coroutines.
+// Stand-in for a selection gesture block, as this code calls it.
 @file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 
 package je
 
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
-
-open class c0_2(override val coroutineContext: CoroutineContext) : CoroutineScope
-
-object f0_2 {
-    // launch$default: bit 0 of mask = default context.
-    fun w(scope: c0_2, context: CoroutineContext?, block: Any, mask: Int): Job =
-        scope.launch(if (mask and 1 != 0) EmptyCoroutineContext else context!!, block = block as suspend CoroutineScope.() -> Unit)
-}
 
 // One selection gesture: the handler in state.b, a (pointer scope, view configuration,
 // drag observer) -> Any?, is told about it.

@@ -19,7 +19,7 @@ open class i1_2(val a: Function2<Any?, Any?, Any?>? = null)
 
 enum class j0_2 { Cursor, SelectionStart, SelectionEnd }
 
-class m1_2(val a: oe.c_2, val b: w0.w0_2, val c: d0.k_2, val d: kotlin.coroutines.Continuation<*>?) :
+class m1_2(val a: kotlinx.coroutines.CoroutineScope, val b: w0.w0_2, val c: d0.k_2, val d: kotlin.coroutines.Continuation<*>?) :
     Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         b.value = p2

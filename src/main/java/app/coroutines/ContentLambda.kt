@@ -2,6 +2,8 @@ package app.coroutines
 
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * One two-argument body per caseIndex, with the three captures cast to whatever that case expects.
@@ -71,11 +73,8 @@ class ContentLambda(
             3 -> {
                 val floatValue = (arg1 as Number).toFloat()
                 (arg2 as Number).toFloat()
-                je.f0_2.w(
-                    captured1 as je.c0_2,
-                    null,
-                    j5.u_2(floatValue, captured2 as z.v0_2, captured3 as h5.l, null),
-                    3
+                (captured1 as CoroutineScope).launch(
+                    block = j5.u_2(floatValue, captured2 as z.v0_2, captured3 as h5.l, null)
                 )
             }
             4 -> {

@@ -36,7 +36,7 @@ class WaitForUpOrCancel(arity: Int, completion: Continuation<*>?) : suspend (b2.
 
 // Second press of a double tap: its up reports a double tap, a cancel reports the first tap.
 class DoubleTapSecondPress(
-    private val scope: je.c0_2,
+    private val scope: CoroutineScope,
     private val onDoubleTap: Function1<*, *>,
     private val onTap: Function1<*, *>,
     private val firstUp: Ref.ObjectRef<*>,
@@ -47,10 +47,10 @@ class DoubleTapSecondPress(
         val up = WaitForUpOrCancel(2, null)(p) as b2.t_2?
         if (up != null) {
             up.a()
-            je.f0_2.w(scope, null, PressEndBlock(pressScope, null, 4), 3)
+            scope.launch(block = PressEndBlock(pressScope, null, 4))
             (onDoubleTap as (Any?) -> Any?)(o1.c_2(up.c))
         } else {
-            je.f0_2.w(scope, null, PressEndBlock(pressScope, null, 3), 3)
+            scope.launch(block = PressEndBlock(pressScope, null, 3))
             (onTap as (Any?) -> Any?)(o1.c_2((firstUp.element as b2.t_2).c))
         }
         return Unit

@@ -146,7 +146,7 @@ class MultiCaseSuspendLambda private constructor(
             }
             5 -> {
                 val pointerScope = argument as b2.x_2
-                val onPress = k0.m1_2(first as oe.c_2, second as w0.w0_2, third as d0.k_2, null)
+                val onPress = k0.m1_2(first as CoroutineScope, second as w0.w0_2, third as d0.k_2, null)
                 val onTap = ClickOnTap(fourth as w0.w0_2, 4)
                 val pressScope = PressGestureScope(pointerScope)
                 // Runs case 1 inside coroutineScope, so this returns only after its children

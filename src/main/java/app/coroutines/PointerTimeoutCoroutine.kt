@@ -2,13 +2,15 @@ package app.coroutines
 
 import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Handles one gesture, starting from its first down. It reports a long press through onTimeout, or
  * a tap through onChange. When onTimeoutFallback is set, a second tap is handed to it instead.
  */
 class PointerTimeoutCoroutine(
-    @JvmField val scope: je.c0_2,
+    @JvmField val scope: CoroutineScope,
     @JvmField val timeoutAction: Function3<*, *, *, *>,
     @JvmField val onTimeout: ((o1.c_2) -> Unit)?,
     @JvmField val onTimeoutFallback: ((o1.c_2) -> Unit)?,
@@ -19,9 +21,9 @@ class PointerTimeoutCoroutine(
     override suspend fun invoke(pointerEvent: b2.b_2) {
         val down = TapGestures.awaitFirstDown(pointerEvent) as b2.t_2
         down.a()
-        je.f0_2.w(scope, null, PressResetBlock(viewConfig, null, 1), 3)
+        scope.launch(block = PressResetBlock(viewConfig, null, 1))
         if (timeoutAction !== TapGestures.noPress) {
-            je.f0_2.w(scope, null, PressHandlerBlock(timeoutAction, viewConfig, down, null, 0), 3)
+            scope.launch(block = PressHandlerBlock(timeoutAction, viewConfig, down, null, 0))
         }
         // Without a long-press handler the first wait practically never times out
         val timeoutMillis = if (onTimeout != null) {
@@ -37,17 +39,17 @@ class PointerTimeoutCoroutine(
             upOrCancel.element = (pointerEvent as b2.h0_2).f(timeoutMillis, WaitForUpOrCancel(2, null))
             val up = upOrCancel.element
             if (up == null) {
-                je.f0_2.w(scope, null, PressEndBlock(viewConfig, null, 3), 3)
+                scope.launch(block = PressEndBlock(viewConfig, null, 3))
             } else {
                 (up as b2.t_2).a()
-                je.f0_2.w(scope, null, PressEndBlock(viewConfig, null, 4), 3)
+                scope.launch(block = PressEndBlock(viewConfig, null, 4))
             }
         } catch (e: PointerEventTimeoutCancellationException) {
             // A timeout means the pointer stayed down. The long press is reported at the first
             // down's position, and no tap follows.
             onTimeout?.invoke(o1.c_2(down.c))
             TapGestures.consumeUntilUp(pointerEvent)
-            je.f0_2.w(scope, null, PressEndBlock(viewConfig, null, 5), 3)
+            scope.launch(block = PressEndBlock(viewConfig, null, 5))
         }
 
         // A first wait that timed out leaves this null, so the gesture ends here.
@@ -64,9 +66,9 @@ class PointerTimeoutCoroutine(
             onChange(o1.c_2((upOrCancel.element as b2.t_2).c))
             return
         }
-        je.f0_2.w(scope, null, PressResetBlock(viewConfig, null, 2), 3)
+        scope.launch(block = PressResetBlock(viewConfig, null, 2))
         if (timeoutAction !== TapGestures.noPress) {
-            je.f0_2.w(scope, null, PressHandlerBlock(timeoutAction, viewConfig, secondDown, null, 1), 3)
+            scope.launch(block = PressHandlerBlock(timeoutAction, viewConfig, secondDown, null, 1))
         }
         try {
             // A normal return means the second tap's handler took over, so nothing more is
@@ -80,6 +82,6 @@ class PointerTimeoutCoroutine(
         onChange(o1.c_2((upOrCancel.element as b2.t_2).c))
         onTimeout?.invoke(o1.c_2(secondDown.c))
         TapGestures.consumeUntilUp(pointerEvent)
-        je.f0_2.w(scope, null, PressEndBlock(viewConfig, null, 2), 3)
+        scope.launch(block = PressEndBlock(viewConfig, null, 2))
     }
 }

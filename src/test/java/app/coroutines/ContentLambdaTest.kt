@@ -1,5 +1,6 @@
 package app.coroutines
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ class ContentLambdaTest {
         ContentLambda(ref, ScrollingLogic(false, true), half, 0)(25f, 0f)
         assertEquals(22f, ref.element, 0f)
         val s = z.v0_2("a"); val en = h5.l(null)
-        ContentLambda(je.c0_2(coroutineContext), s, en, 3)(0.5f, 0f)
+        ContentLambda(CoroutineScope(coroutineContext), s, en, 3)(0.5f, 0f)
         yield()
         assertEquals(listOf(en, "a", en, 0.5f), listOf(s.b.value, s.c.value, s.d, s.p.a))
     }

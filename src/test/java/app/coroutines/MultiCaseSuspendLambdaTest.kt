@@ -25,7 +25,7 @@ class MultiCaseSuspendLambdaTest {
         coroutineScope { MultiCaseSuspendLambda(h, { _, _, _ -> null }, { got.add(it) }, ps)(this) }
         assertEquals(listOf(true, 0), listOf(ps.canceled, got.size))
         val pressed = w0.w0_2()
-        MultiCaseSuspendLambda(oe.c_2(this), pressed, d0.k_2(), w0.w0_2({ got += 1 }), 5)(scope(b2.t_2(3L, true), b2.t_2(4L, false)))
+        MultiCaseSuspendLambda(this, pressed, d0.k_2(), w0.w0_2({ got += 1 }), 5)(scope(b2.t_2(3L, true), b2.t_2(4L, false)))
         assertEquals(listOf(o1.c_2(3L), listOf(1)), listOf(pressed.value, got))
     }
 

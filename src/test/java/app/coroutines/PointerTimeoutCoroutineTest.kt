@@ -1,5 +1,6 @@
 package app.coroutines
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ class PointerTimeoutCoroutineTest {
         val h = b2.h0_2(ch, b2.Timeouts(300, 400))
         launch { for ((t, e) in ev) { delay(t); ch.send(e) } }
         val g = PointerTimeoutCoroutine(
-            je.c0_2(coroutineContext), p as Function3<*, *, *, *>, if (long) { o -> got += "L${o.a}" } else null,
+            CoroutineScope(coroutineContext), p as Function3<*, *, *, *>, if (long) { o -> got += "L${o.a}" } else null,
             if (double) { o -> got += "D${o.a}" } else null, { got += "T${it.a}" }, PressGestureScope(h),
         )
         launch { g(h) }
