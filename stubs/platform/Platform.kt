@@ -7,4 +7,4 @@ object LocalKeys {
 
 open class ReleasableRef(var value: Any?)
 
-open class ScopeOwner(val scope: Any)
+open class ScopeOwner(val scope: kotlinx.coroutines.CoroutineScope)

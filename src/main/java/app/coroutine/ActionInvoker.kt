@@ -13,6 +13,7 @@ import interaction.InteractionState
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref.ObjectRef
+import kotlinx.coroutines.cancel
 import layout.LayoutStateOwner
 import layout.SlotState
 import node.DelegatingNode
@@ -37,7 +38,6 @@ import search.SearchOps
 import search.SearchTarget
 import shared.EmptyValue
 import specs.CurveSpec
-import tasks.CoroutinesKt
 import text.TextValue
 import toggle.ToggleNode
 import tracking.ChangeKey
@@ -600,7 +600,7 @@ class ActionInvoker(
     fun invoke_23(): Any? {
         target as ScopeOwner
         val scope = target.scope
-        CoroutinesKt.cancel(scope, null)
+        scope.cancel(null)
         return Unit
     }
 
