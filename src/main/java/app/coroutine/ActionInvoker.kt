@@ -111,7 +111,7 @@ class ActionInvoker(
     // and runs the search in direction 7 from it.
     fun invoke_1(): Any? {
         val root = target as SearchRootNode
-        val paramOne = SearchFilter.DEFAULT
+        val filter = SearchFilter.DEFAULT
         var current: NodeLink? = root.node
         var delegates: NodeVector<NodeLink>? = null
         var result = false
@@ -156,7 +156,7 @@ class ActionInvoker(
                                         }
                                         break@outer
                                     }
-                                    result = SearchOps.search(node, 7, paramOne)
+                                    result = SearchOps.search(node, 7, filter)
                                     break@outer
                                 }
                                 // With exactly one matching delegate, the walk descends into it
@@ -227,7 +227,7 @@ class ActionInvoker(
                 continue
             }
             if (!current.properties().enabled) {
-                result = SearchOps.search(current, 7, paramOne)
+                result = SearchOps.search(current, 7, filter)
                 break
             }
             // A null direct result leaves result false.
@@ -397,64 +397,63 @@ class ActionInvoker(
 
     fun invoke_14(): Any? {
         target as ChangeSet
-        val offsets = target.nodeKeys
-        val parents = target.nodes
-        val traversalState = target.layoutKeys
+        val nodeKeys = target.nodeKeys
+        val nodes = target.nodes
+        val layoutKeys = target.layoutKeys
 
         // 状态修改标志
         target.invalidated = false
 
         // The set lets a node reached through several keys get onChanged only once.
-        val old = HashSet<UpdateNode>()
+        val changedNodes = HashSet<UpdateNode>()
 
-        val parentNodeList = target.layoutNodes
-        val size = parentNodeList.size
+        val layoutNodes = target.layoutNodes
+        val size = layoutNodes.size
         if (size > 0) {
-            val parentArr = parentNodeList.content
+            val layoutNodeArray = layoutNodes.content
             var i = 0
 
             do {
-                val parentNode = parentArr[i] as LayoutNode
+                val layoutNode = layoutNodeArray[i] as LayoutNode
                 // layoutKeys[i] pairs with layoutNodes[i], and nodeKeys[i] pairs with nodes[i].
                 // Each key list must be at least as long as its node list. Detached nodes are
                 // skipped.
-                val parentDst = traversalState.content[i] as ChangeKey
+                val layoutKey = layoutKeys.content[i] as ChangeKey
 
-                val subject =
-                    parentNode.nodeChain.head as NodeLink
+                val head =
+                    layoutNode.nodeChain.head as NodeLink
 
-                if (subject.attached) {
-                    ChangeSet.collect(subject, parentDst, old)
+                if (head.attached) {
+                    ChangeSet.collect(head, layoutKey, changedNodes)
                 }
             } while (++i < size)
         }
 
         // All lists are cleared before any onChanged runs, so entries added by those callbacks
         // land in empty lists.
-        parentNodeList.clear()
+        layoutNodes.clear()
 
-        traversalState.clear()
+        layoutKeys.clear()
 
-        val childNodeList = parents
-        val childSize = childNodeList.size
-        if (childSize > 0) {
-            val childArr = childNodeList.content
+        val nodeCount = nodes.size
+        if (nodeCount > 0) {
+            val nodeArray = nodes.content
 
             var i = 0
             do {
-                val childDst = childArr[i] as UpdateNode
-                val matching = offsets.content[i] as ChangeKey
+                val node = nodeArray[i] as UpdateNode
+                val nodeKey = nodeKeys.content[i] as ChangeKey
 
-                if (childDst.attached) {
-                    ChangeSet.collect(childDst, matching, old)
+                if (node.attached) {
+                    ChangeSet.collect(node, nodeKey, changedNodes)
                 }
-            } while (++i < childSize)
+            } while (++i < nodeCount)
         }
 
-        childNodeList.clear()
-        offsets.clear()
+        nodes.clear()
+        nodeKeys.clear()
 
-        val iterator = old.iterator()
+        val iterator = changedNodes.iterator()
         while (iterator.hasNext()) {
             val node = iterator.next()
             node.onChanged()
@@ -480,7 +479,7 @@ class ActionInvoker(
     fun invoke_16(): Any? {
         target as GraphicsLayerBlock
         val holder = target.holder
-        val parentsList = holder.node
+        val parent = holder.node
 
         holder.nextIndex = 0
         var children = holder.node.childVector()
@@ -495,7 +494,7 @@ class ActionInvoker(
                     // Int.MAX_VALUE. A child still at that value afterwards was not placed in this
                     // pass.
                     previousIndex = placeIndex
-                    placeIndex = 2147483647
+                    placeIndex = Int.MAX_VALUE
                     placed = false
                     if (usage == 2) {
                         usage = 3
@@ -504,7 +503,7 @@ class ActionInvoker(
             } while (++index < count)
         }
 
-        children = parentsList.childVector()
+        children = parent.childVector()
         count = children.size
         if (count > 0) {
             val content = children.content
@@ -516,7 +515,7 @@ class ActionInvoker(
         }
 
         target.coordinator().placement().run()
-        children = parentsList.childVector()
+        children = parent.childVector()
         count = children.size
         if (count > 0) {
             val content = children.content
@@ -527,16 +526,16 @@ class ActionInvoker(
                 // A changed index forces reordering and relayout of the parent. A child that
                 // stayed unplaced is marked so.
                 if (child.layoutState.mainPass.previousIndex != child.index()) {
-                    parentsList.invalidateOrder()
-                    parentsList.requestRelayout()
-                    if (child.index() == 2147483647) {
+                    parent.invalidateOrder()
+                    parent.requestRelayout()
+                    if (child.index() == Int.MAX_VALUE) {
                         child.layoutState.mainPass.markUnplaced()
                     }
                 }
             } while (++index < count)
         }
 
-        children = parentsList.childVector()
+        children = parent.childVector()
         count = children.size
         if (count > 0) {
             val content = children.content
@@ -579,8 +578,6 @@ class ActionInvoker(
 
     fun invoke_20(): Any? {
         target as RouteController
-        val isAttached = target.context
-        val layer = target.provider
         // Always returns a fresh RouteGraph.
         return RouteGraph()
     }
@@ -619,17 +616,17 @@ class ActionInvoker(
     fun invoke_26(): Any? {
         target as PopupHolder
 
-        val popupHolder = PopupHolder.findAnchor(target)
+        val anchor = PopupHolder.findAnchor(target)
 
-        val shouldShow =
-            if (popupHolder == null || !popupHolder.isReady()) {
+        val readyAnchor =
+            if (anchor == null || !anchor.isReady()) {
                 null
             } else {
-                popupHolder
+                anchor
             }
 
         // True only when an anchor exists, it is ready, and the content size is known.
-        return shouldShow != null && target.popupContentSize != null
+        return readyAnchor != null && target.popupContentSize != null
     }
 
     fun invoke_27(): Any? {
