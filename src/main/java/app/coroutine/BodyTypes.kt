@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 
 open class Awaitable(val channel: Channel<Any?>) {
-    fun await(c: Continuation<*>): Any? = c.start { channel.receive() }
+    fun await(continuation: Continuation<*>): Any? = continuation.start { channel.receive() }
 }
 
 open class ChannelController(val channel: Awaitable?, var frameHandler: Any? = null)

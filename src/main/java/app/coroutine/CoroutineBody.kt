@@ -26,12 +26,12 @@ import app.support.ValueFlow
  */
 private const val CALL_RESUME_BEFORE_INVOKE = "call to 'resume' before 'invoke' with coroutine"
 
-/** Suspend lambda shared by several call sites; [kind] selects which body runs on [v]. */
+/** Suspend lambda shared by several call sites; [kind] selects which body runs on [subject]. */
 class CoroutineBody(
-    @JvmField val v: Any?,
-    c: Continuation<Any?>?,
+    @JvmField val subject: Any?,
+    completion: Continuation<Any?>?,
     @JvmField val kind: Int,
-) : SuspendLambda(2, c), Function2<CoroutineScope?, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion), Function2<CoroutineScope?, Continuation<Unit>, Any?> {
 
     /**
      * Resume point of the running body. It is set before each suspending call so that the next
@@ -41,26 +41,26 @@ class CoroutineBody(
     var label = 0
 
     @Suppress("UNCHECKED_CAST")
-    override fun create(v: Any?, c: Continuation<*>): Continuation<Unit> {
-        // The [v] argument is ignored. The copy takes this instance's value and kind, so a value
-        // of the wrong type for its kind fails here with ClassCastException.
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        // The [value] argument is ignored. The copy takes this instance's subject and kind, so a
+        // subject of the wrong type for its kind fails here with ClassCastException.
         return when (kind) {
-            0 -> CoroutineBody(this.v as FlowCollectState,            c as Continuation<Any?>, 0)
-            1 -> CoroutineBody(this.v as RetryTask,                   c as Continuation<Any?>, 1)
-            2 -> CoroutineBody(this.v as ChannelController,           c as Continuation<Any?>, 2)
-            3 -> CoroutineBody(this.v as ObserverJob,                 c as Continuation<Any?>, 3)
-            4 -> CoroutineBody(this.v as SuspendAction,               c as Continuation<Any?>, 4)
-            5 -> CoroutineBody(this.v as LiveDataHolder,              c as Continuation<Any?>, 5)
-            6 -> CoroutineBody(this.v as ValueFlow,                   c as Continuation<Any?>, 6)
-            7 -> CoroutineBody(this.v as RequestHolder,               c as Continuation<Any?>, 7)
-            8 -> CoroutineBody(this.v as Suspendable,                 c as Continuation<Any?>, 8)
-            9 -> CoroutineBody(this.v as Function1<Any?, Unit>,       c as Continuation<Any?>, 9)
-            else -> CoroutineBody(this.v as DelayedTask,              c as Continuation<Any?>, 10)
+            0 -> CoroutineBody(this.subject as FlowCollectState,            completion as Continuation<Any?>, 0)
+            1 -> CoroutineBody(this.subject as RetryTask,                   completion as Continuation<Any?>, 1)
+            2 -> CoroutineBody(this.subject as ChannelController,           completion as Continuation<Any?>, 2)
+            3 -> CoroutineBody(this.subject as ObserverJob,                 completion as Continuation<Any?>, 3)
+            4 -> CoroutineBody(this.subject as SuspendAction,               completion as Continuation<Any?>, 4)
+            5 -> CoroutineBody(this.subject as LiveDataHolder,              completion as Continuation<Any?>, 5)
+            6 -> CoroutineBody(this.subject as ValueFlow,                   completion as Continuation<Any?>, 6)
+            7 -> CoroutineBody(this.subject as RequestHolder,               completion as Continuation<Any?>, 7)
+            8 -> CoroutineBody(this.subject as Suspendable,                 completion as Continuation<Any?>, 8)
+            9 -> CoroutineBody(this.subject as Function1<Any?, Unit>,       completion as Continuation<Any?>, 9)
+            else -> CoroutineBody(this.subject as DelayedTask,              completion as Continuation<Any?>, 10)
         }
     }
 
-    override operator fun invoke(p1: CoroutineScope?, p2: Continuation<Unit>): Any? {
-        val value = ((create(p1, p2)) as CoroutineBody).invokeSuspend(Result.success(Unit))
+    override operator fun invoke(scope: CoroutineScope?, completion: Continuation<Unit>): Any? {
+        val value = ((create(scope, completion)) as CoroutineBody).invokeSuspend(Result.success(Unit))
         // Body 2 loops forever and leaves only by suspending or throwing, so its caller is always
         // told it suspended.
         return if (kind == 2) COROUTINE_SUSPENDED else value
@@ -70,7 +70,7 @@ class CoroutineBody(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         return when (kind) {
             2 -> {
-                val controller = v as ChannelController
+                val controller = subject as ChannelController
                 when (label) {
                     0 -> {
                         // Rethrows the exception the coroutine was resumed with, so a failed await
@@ -91,11 +91,11 @@ class CoroutineBody(
                         controller.channel
                     }
                     else -> throw IllegalStateException(CALL_RESUME_BEFORE_INVOKE)
-                }?.let { e ->
+                }?.let { channel ->
                     label = 1
                     // Label 1 is set first, so a resume after this await lands in case 1 rather
                     // than repeating the await.
-                    if (e.await(this) === COROUTINE_SUSPENDED)
+                    if (channel.await(this) === COROUTINE_SUSPENDED)
                         return COROUTINE_SUSPENDED
                 }
                 while (true) {
@@ -106,10 +106,10 @@ class CoroutineBody(
                         if
                             (FrameClocks.frameClock(context).awaitFrame(FrameLambda(FrameStep.DEFAULT, 1), this) === COROUTINE_SUSPENDED)
                             return COROUTINE_SUSPENDED
-                    (controller.frameHandler as FrameHandler?)?.let { u -> u.onFrame() } }
-                    controller.channel?.let { e ->
+                    (controller.frameHandler as FrameHandler?)?.let { handler -> handler.onFrame() } }
+                    controller.channel?.let { channel ->
                         label = 1
-                        if (e.await(this) === COROUTINE_SUSPENDED)
+                        if (channel.await(this) === COROUTINE_SUSPENDED)
                             return COROUTINE_SUSPENDED
                     }
                 }
@@ -121,7 +121,7 @@ class CoroutineBody(
                         label = 1
                         // Label 1 means the task has finished, so a resume only rethrows a failure
                         // or returns Unit.
-                        if ((RetryTaskKt.run(v as RetryTask, null, this)) === COROUTINE_SUSPENDED)
+                        if ((RetryTaskKt.run(subject as RetryTask, null, this)) === COROUTINE_SUSPENDED)
                             return COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
@@ -146,7 +146,7 @@ class CoroutineBody(
                     }
                     else -> throw IllegalStateException(CALL_RESUME_BEFORE_INVOKE)
                 }
-                val observer = v as ObserverJob
+                val observer = subject as ObserverJob
                 // If observers came back during the delay, the job is kept running.
                 if (observer.liveData.hasActiveObservers().not()) {
                     observer.job?.cancel(null)
@@ -168,7 +168,7 @@ class CoroutineBody(
                     }
                     else -> throw IllegalStateException(CALL_RESUME_BEFORE_INVOKE)
                 }
-                val action = v as SuspendAction
+                val action = subject as SuspendAction
                 label = 1
                 // The action is passed as the block's receiver.
                 if ((action.block.invoke(action, this)) === COROUTINE_SUSPENDED)
@@ -179,7 +179,7 @@ class CoroutineBody(
                     0 -> {
                         result.throwOnFailure()
                         label = 1
-                        if ((v as ValueFlow).collect(DefaultCollector.INSTANCE, this) === COROUTINE_SUSPENDED)
+                        if ((subject as ValueFlow).collect(DefaultCollector.INSTANCE, this) === COROUTINE_SUSPENDED)
                             return COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
@@ -193,7 +193,7 @@ class CoroutineBody(
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val holder = v as RequestHolder
+                        val holder = subject as RequestHolder
                         label = 1
                         // The loader's result is returned unchecked. If it suspends, the value it
                         // later resumes with is returned from case 1.
@@ -211,7 +211,7 @@ class CoroutineBody(
                     0 -> {
                         result.throwOnFailure()
                         label = 1
-                        if ((v as Suspendable).await(this) === COROUTINE_SUSPENDED)
+                        if ((subject as Suspendable).await(this) === COROUTINE_SUSPENDED)
                             return COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
@@ -226,7 +226,7 @@ class CoroutineBody(
                     0 -> {
                         result.throwOnFailure()
                         label = 1
-                        CoroutinesKt.withScope(androidx.lifecycle.w_2(v as LiveDataHolder, null, 1), this)
+                        CoroutinesKt.withScope(androidx.lifecycle.w_2(subject as LiveDataHolder, null, 1), this)
                     }
                     1 -> {
                         result.throwOnFailure()
@@ -251,7 +251,7 @@ class CoroutineBody(
                 }
                 // This is a monotonic timestamp, not wall-clock time.
                 val now = System.nanoTime()
-                (v as (Long) -> Any?)(now)
+                (subject as (Long) -> Any?)(now)
             }
             0 -> {
                 when (label) {
@@ -259,14 +259,14 @@ class CoroutineBody(
                         result.throwOnFailure()
                         // These three holders are shared with the collector, which fills them
                         // across emissions.
-                        val first = kotlin.jvm.internal.Ref.IntRef()
-                        val second = kotlin.jvm.internal.Ref.IntRef()
-                        val third = kotlin.jvm.internal.Ref.IntRef()
-                        val state = v as FlowCollectState
+                        val count = kotlin.jvm.internal.Ref.IntRef()
+                        val changes = kotlin.jvm.internal.Ref.IntRef()
+                        val nulls = kotlin.jvm.internal.Ref.IntRef()
+                        val state = subject as FlowCollectState
                         val holder = state.source
                         val op = (holder as FlowHolder).op
                         label = 1
-                        if (op.collect(FlowCollectStateCollector(first, second, third, state, 0), this) === COROUTINE_SUSPENDED)
+                        if (op.collect(FlowCollectStateCollector(count, changes, nulls, state, 0), this) === COROUTINE_SUSPENDED)
                             return COROUTINE_SUSPENDED
                         Unit
                     }
@@ -282,7 +282,7 @@ class CoroutineBody(
                     0 -> {
                         result.throwOnFailure()
                         label = 1
-                        if (DelayedTask.run(v as DelayedTask, this) === COROUTINE_SUSPENDED)
+                        if (DelayedTask.run(subject as DelayedTask, this) === COROUTINE_SUSPENDED)
                             return COROUTINE_SUSPENDED else Unit
                     }
                     1 -> {
