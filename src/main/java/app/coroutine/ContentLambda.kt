@@ -25,14 +25,14 @@ class ContentLambda(
     val flags: Int, val flags2: Int
 ) : Lambda<Any>(2), Function2<Any, Any, Any> {
 
-    override fun invoke(p1: Any, p2: Any): Any {
-        val l1 = p1 as ComposerHandle
-        val paramInt: Int = (p2 as Number).toInt()
+    override fun invoke(p1: Any, changed: Any): Any {
+        val composer = p1 as ComposerHandle
+        (changed as Number).toInt()
         // Bit 0 is always forced on before the flags go through ChangeFlags.update. flags2 is
         // passed unchanged.
-        val i = ChangeFlags.update(flags or 1)
+        val updatedFlags = ChangeFlags.update(flags or 1)
 
-        val callTarget = ContentComposables.drawContent(
+        ContentComposables.drawContent(
             hostConfig,
             contentDescription,
             style,
@@ -40,8 +40,8 @@ class ContentLambda(
             textMeasure,
             lineHeight,
             modifier,
-            l1,
-            i,
+            composer,
+            updatedFlags,
             flags2
         )
 
