@@ -9,10 +9,9 @@ class FloatProvider(
 
     override fun invoke(): Float {
         // Kind 0 reads the start value, and every other kind reads the end value.
-        val callTarget = when (kind) {
+        return when (kind) {
             0 -> owner.state.start.read()
             else -> owner.state.end.read()
         }
-        return callTarget.toFloat()
     }
 }

@@ -22,7 +22,7 @@ class ValueSetter(val action: String, val kind: Int) : Lambda<Any>(1), Function1
                 return Unit
             }
             // Returns a Boolean, and a value that is not a String throws ClassCastException.
-            1 -> (value as String == action ) as Any
+            1 -> (value as String == action)
             2 -> {
                 PropertyWriters.putText(action, value as PropertyReceiver)
                 return Unit
