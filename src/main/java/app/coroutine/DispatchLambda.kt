@@ -1,6 +1,7 @@
 package app.coroutine
 
 import android.view.KeyEvent
+import android.view.View
 import com.stripe.android.paymentsheet.addresselement.b
 import i2.j2
 import i2.o2_2
@@ -28,38 +29,38 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : Lambda<An
                 return Unit
             }
             1 -> {
-                val req = arg as g6.i_2
-                val axis = (target as g6.b_2).c as h6.a_2
-                axis.a(req)
+                val listener = arg as g6.i_2
+                val backend = (target as g6.b_2).c as h6.a_2
+                backend.a(listener)
                 return Unit
             }
             2 -> {
-                val offset = target as o1.d_2?
-                if (offset != null) return offset
+                val rect = target as o1.d_2?
+                if (rect != null) return rect
                 // without a given rect, use the bounds of the attached coordinator
-                val node = arg as h2.b1_2
+                val coordinator = arg as h2.b1_2
                 // Returns null unless R0().u is set. Otherwise the rect starts at 0L and takes the
                 // coordinator's size.
-                return if (node.R0().u) zd.a_2.h(0L, a.a_2.W(node.c)) else null
+                return if (coordinator.R0().u) zd.a_2.h(0L, a.a_2.W(coordinator.c)) else null
             }
             3 -> {
                 val layoutNode = arg as h2.e0_2
-                val semantics = layoutNode.E
+                val nodeChain = layoutNode.E
                 val semanticsRef = target as ObjectRef<Any?>
-                if ((8 and semantics.f.d) != 0) {
-                    var softwareKeyboard: i1.o_2? = semantics.e as h2.p1_2?
-                    while (softwareKeyboard != null) {
-                        if ((8 and softwareKeyboard.c) != 0) {
-                            var delegating: i1.o_2? = softwareKeyboard
-                            var uDelegate: y0.d_2<i1.o_2>? = null
+                if ((8 and nodeChain.f.d) != 0) {
+                    var node: i1.o_2? = nodeChain.e as h2.p1_2?
+                    while (node != null) {
+                        if ((8 and node.c) != 0) {
+                            var delegating: i1.o_2? = node
+                            var stack: y0.d_2<i1.o_2>? = null
                             while (delegating != null) {
                                 if (delegating is h2.o1_2) {
                                     // F() starts a fresh config in the ref. Otherwise the ref must
                                     // already hold an o2.j_2, or the casts below throw.
                                     if (delegating.F()) {
-                                        val config1 = o2.j_2()
-                                        semanticsRef.element = config1
-                                        config1.c = true
+                                        val config = o2.j_2()
+                                        semanticsRef.element = config
+                                        config.c = true
                                     }
                                     if (delegating.t0()) {
                                         (semanticsRef.element as o2.j_2).b = true
@@ -74,17 +75,17 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : Lambda<An
                                             if (count == 1) {
                                                 delegating = child
                                             } else {
-                                                if (uDelegate == null) {
-                                                    uDelegate = y0.d_2(arrayOfNulls<i1.o_2>(16))
+                                                if (stack == null) {
+                                                    stack = y0.d_2(arrayOfNulls<i1.o_2>(16))
                                                 }
                                                 // The first matching child is already held in
                                                 // delegating, so it is moved onto the vector once a
                                                 // second child appears.
                                                 if (delegating != null) {
-                                                    uDelegate.b(delegating)
+                                                    stack.b(delegating)
                                                     delegating = null
                                                 }
-                                                uDelegate.b(child)
+                                                stack.b(child)
                                             }
                                         }
                                         child = child.f
@@ -95,10 +96,10 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : Lambda<An
                                         continue
                                     }
                                 }
-                                delegating = h2.f_2.f(uDelegate)
+                                delegating = h2.f_2.f(stack)
                             }
                         }
-                        softwareKeyboard = softwareKeyboard.e
+                        node = node.e
                     }
                 }
                 return Unit
@@ -108,29 +109,29 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : Lambda<An
                 // Use the lookahead delegate's placement scope if there is one, otherwise the owner's.
                 val placementScope = measureScopeHolder.a().v?.q
                     ?: (h2.h0_2.a(measureScopeHolder.a) as i2.t_2).getPlacementScope()
-                val graphicsBlock = arg as h2.k0_2
-                val layerBlock = graphicsBlock.J
-                val graphicsLayer = graphicsBlock.K
+                val placement = arg as h2.k0_2
+                val layerBlock = placement.J
+                val graphicsLayer = placement.K
 
                 // An explicit graphics layer takes precedence over a layer block. With neither,
                 // the coordinator is placed without a layer.
                 if (graphicsLayer != null) {
                     val coordinator = measureScopeHolder.a()
-                    val userOffset = graphicsBlock.L
-                    val zIndex = graphicsBlock.M
+                    val userOffset = placement.L
+                    val zIndex = placement.M
                     // Runs against the chosen placement scope before the coordinator is placed.
                     f2.s0.a(coordinator, placementScope)
                     coordinator.j0(e3.h_2.d(userOffset, coordinator.e), zIndex, graphicsLayer)
                 } else if (layerBlock == null) {
                     val coordinator = measureScopeHolder.a()
-                    val userOffset = graphicsBlock.L
-                    val zIndex = graphicsBlock.M
+                    val userOffset = placement.L
+                    val zIndex = placement.M
                     f2.s0.a(coordinator, placementScope)
                     coordinator.i0(e3.h_2.d(userOffset, coordinator.e), zIndex, null)
                 } else {
                     val coordinator = measureScopeHolder.a()
-                    val userOffset = graphicsBlock.L
-                    val zIndex = graphicsBlock.M
+                    val userOffset = placement.L
+                    val zIndex = placement.M
                     f2.s0.a(coordinator, placementScope)
                     coordinator.i0(e3.h_2.d(userOffset, coordinator.e), zIndex, layerBlock)
                 }
@@ -138,10 +139,10 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : Lambda<An
             }
             5 -> {
                 val holder = target as h2.l1_2
-                val fn = holder.a.d() as ((Any?) -> Any?)?
-                if (fn != null) {
+                val callback = holder.a.d() as ((Any?) -> Any?)?
+                if (callback != null) {
                     val req = arg as h2.p0_2
-                    fn(h2.o0_2(req))
+                    callback(h2.o0_2(req))
                 }
                 return Unit
             }
@@ -153,28 +154,27 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : Lambda<An
                 val ownerView = target as i2.t_2
                 val view = arg as h3.q_2
                 ownerView.`getAndroidViewsHandler$ui_release`().removeViewInLayout(view)
-                val layoutNodeMap = ownerView.`getAndroidViewsHandler$ui_release`().getLayoutNodeToHolder()
-                val layoutNodeRemoved = ownerView.`getAndroidViewsHandler$ui_release`().getHolderToLayoutNode()
+                val layoutNodeToHolder = ownerView.`getAndroidViewsHandler$ui_release`().getLayoutNodeToHolder()
+                val holderToLayoutNode = ownerView.`getAndroidViewsHandler$ui_release`().getHolderToLayoutNode()
                 // The holder-to-node entry is removed first because its value is the key for the
                 // node-to-holder map.
-                val layoutNodeToRemove = layoutNodeRemoved.remove(view)
-                (layoutNodeMap as MutableMap<Any?, Any?>).remove(layoutNodeToRemove)
-                // 0 is View.IMPORTANT_FOR_ACCESSIBILITY_AUTO.
-                view.setImportantForAccessibility(0)
+                val layoutNode = holderToLayoutNode.remove(view)
+                (layoutNodeToHolder as MutableMap<Any?, Any?>).remove(layoutNode)
+                view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_AUTO)
 
                 return Unit
             }
             8 -> {
                 val accessibilityHost = arg as i2.e0_2
-                val animState = target as i2.h2_2
-                val horizontal = animState.e
-                val vertical = animState.f
-                val oldX = animState.c
-                val oldY = animState.d
+                val scrollObservation = target as i2.h2_2
+                val horizontal = scrollObservation.e
+                val vertical = scrollObservation.f
+                val oldX = scrollObservation.c
+                val oldY = scrollObservation.d
                 val deltaX = if (horizontal != null && oldX != null) ((horizontal.a as Function0<*>).invoke() as Number).toFloat() - oldX else 0f
                 val deltaY = if (vertical != null && oldY != null) ((vertical.a as Function0<*>).invoke() as Number).toFloat() - oldY else 0f
                 if (deltaX != 0f || deltaY != 0f) {
-                    val nodeId = accessibilityHost.u(animState.a)
+                    val nodeId = accessibilityHost.u(scrollObservation.a)
                     val sourceNode = accessibilityHost.k().f(accessibilityHost.k) as j2?
                     if (sourceNode != null) {
                         try {
@@ -201,8 +201,8 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : Lambda<An
                 }
                 // The current values are stored after any events are sent, so the next call
                 // measures its delta from here.
-                if (horizontal != null) animState.c = (horizontal.a as Function0<*>).invoke() as Float?
-                if (vertical != null) animState.d = (vertical.a as Function0<*>).invoke() as Float?
+                if (horizontal != null) scrollObservation.c = (horizontal.a as Function0<*>).invoke() as Float?
+                if (vertical != null) scrollObservation.d = (vertical.a as Function0<*>).invoke() as Float?
                 return Unit
             }
             9 -> {
@@ -284,8 +284,8 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : Lambda<An
                 return Unit
             }
             17 -> {
-                val key = arg as n1.v_2
-                (target as ObjectRef<Any?>).element = key.I0()
+                val node = arg as n1.v_2
+                (target as ObjectRef<Any?>).element = node.I0()
                 return Unit
             }
             18 -> {
@@ -363,11 +363,11 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : Lambda<An
                 val sliderState = target as p0.q_2
                 val sliderDelta = arg
                 val offset = sliderState.d().d(sliderDelta)
-                val thumbPosX = sliderState.m
+                val thumb = sliderState.m
                 // A NaN offset skips the thumb update, but g() is still called with the delta.
                 if (!offset.isNaN()) {
-                    thumbPosX.a.i.i(offset)
-                    thumbPosX.a.j.i(0f)
+                    thumb.a.i.i(offset)
+                    thumb.a.j.i(0f)
                     sliderState.h(null)
                 }
                 sliderState.g(sliderDelta)
@@ -383,23 +383,23 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : Lambda<An
                 val lastPos = control.size - 2
                 // walk the control bytes in groups of eight and add every occupied slot's key
                 if (lastPos >= 0) {
-                    var i3 = 0
+                    var group = 0
                     while (true) {
-                        var bitmask = control[i3]
+                        var bitmask = control[group]
                         // A group that fails this mask test is skipped without looking at its
                         // individual bytes.
                         if ((bitmask.inv() shl 7 and bitmask and -9187201950435737472L) != -9187201950435737472L) {
                             // slotCount is 8 for every group before the last and 7 for the last:
-                            // with lastPos 5, i3 = 2 gives 8 - (2.inv() ushr 31) = 8, and i3 = 5
+                            // with lastPos 5, group = 2 gives 8 - (2.inv() ushr 31) = 8, and group = 5
                             // gives 8 - ((-1) ushr 31) = 7. Fewer than 8 slots means this was the
                             // final group, so the walk stops there.
-                            val slotCount = 8 - ((i3 - lastPos).inv() ushr 31)
-                            for (k4 in 0 until slotCount) {
+                            val slotCount = 8 - ((group - lastPos).inv() ushr 31)
+                            for (slot in 0 until slotCount) {
                                 if ((255L and bitmask) < 128L) {
                                     // A byte below 128 marks an occupied slot, and its key sits at
                                     // group * 8 + slot. For example, group 2, slot 3 reads
                                     // keys[19].
-                                    objectSet.w(keys[(i3 shl 3) + k4])
+                                    objectSet.w(keys[(group shl 3) + slot])
                                 }
                                 bitmask = bitmask shr 8
                             }
@@ -407,10 +407,10 @@ class DispatchLambda(val kind: Int, val target: Any?, val arg: Any?) : Lambda<An
                                 return Unit
                             }
                         }
-                        if (i3 == lastPos) {
+                        if (group == lastPos) {
                             return Unit
                         }
-                        i3++
+                        group++
                     }
                 }
                 return Unit
