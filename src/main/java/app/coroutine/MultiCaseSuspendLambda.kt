@@ -93,7 +93,7 @@ internal class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
 
 	override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
 		val continuation = completion as Continuation<Any?>
-		val created: MultiCaseSuspendLambda = when (caseIndex) {
+		return when (caseIndex) {
 			// These cases ignore the call argument and copy only the captured fields.
 			0, 2, 10, 19, 20, 24, 25 -> MultiCaseSuspendLambda(first, second, third, continuation, caseIndex)
 			1, 3, 4, 7, 11, 12, 16, 17, 18, 21, 22, 23, 26, 27 ->
@@ -110,15 +110,14 @@ internal class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
 			15 -> MultiCaseSuspendLambda(second as n4.z_2, third as suspend (Any?) -> Any?, continuation).also { it.first = value }
 			else -> MultiCaseSuspendLambda(second, third, continuation, 28).also { it.first = value }
 		}
-		return created as Continuation<Unit>
 	}
 
 	/**
 	 * Each call builds a fresh instance, so the instance holding the captured values never runs
 	 * itself and calls do not share label or argument state.
 	 */
-	override fun invoke(p1: Any?, p2: Any?): Any? =
-		(create(p1, p2 as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
+	override fun invoke(value: Any?, completion: Any?): Any? =
+		(create(value, completion as Continuation<*>) as MultiCaseSuspendLambda).invokeSuspend(Result.success(Unit))
 
 	override fun invokeSuspend(result: Result<Any?>): Any? {
 		when (label) {
@@ -364,7 +363,7 @@ internal class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
 				val currentState = store.h.c()
 				val message = n4.k0_2(third as suspend (Any?) -> Any?, ack, currentState, scope.coroutineContext)
 				val actor = store.l_2
-				val sendResult = (actor.c as le.e_2).j(message)
+				val sendResult = actor.c.j(message)
 				if (sendResult is le.j_2) {
 					throw sendResult.a ?: ClosedSendChannelException("Channel was closed normally")
 				}
@@ -373,8 +372,8 @@ internal class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Any?, Any
 				}
 				// Only the send that raises the counter from zero launches the consumer; later
 				// sends are handled by the one already running.
-				if (((actor.d as k7.k_2).b as AtomicInteger).getAndIncrement() == 0) {
-					(actor.a as CoroutineScope).launch(block = a0.b_2(actor, null, 27) as suspend CoroutineScope.() -> Unit)
+				if ((actor.d.b as AtomicInteger).getAndIncrement() == 0) {
+					actor.a.launch(block = a0.b_2(actor, null, 27) as suspend CoroutineScope.() -> Unit)
 				}
 				// The caller suspends until the consumer completes the acknowledgement.
 				ack.await()
