@@ -32,19 +32,19 @@ class ContentLambda(
         val modifier = i1.m.a
         when (caseIndex) {
             0 -> {
-                val floatValue = (arg1 as Number).toFloat()
+                val newValue = (arg1 as Number).toFloat()
                 (arg2 as Number).toFloat()
                 // The ref holds the last value that was accepted. Only the consumed part is added,
                 // so any remainder carries into the next delta. For example, with previous 10 and
                 // a new value of 25, the delta is 15. If 12 is consumed, previous becomes 22, and
                 // the next call sees 3 more.
                 val previous = captured1 as Ref.FloatRef
-                val delta = floatValue - previous.element
-                val state = captured2 as ScrollingLogic
-                val target = captured3 as ScrollNodeScope
-                val offset = state.toOffset(state.reverseIfNeeded(delta))
-                val targetState = target.node
-                val consumed = state.reverseIfNeeded(state.toFloat(ScrollingLogic.scroll(targetState, targetState.h, offset, 1)))
+                val delta = newValue - previous.element
+                val logic = captured2 as ScrollingLogic
+                val nodeScope = captured3 as ScrollNodeScope
+                val offset = logic.toOffset(logic.reverseIfNeeded(delta))
+                val node = nodeScope.node
+                val consumed = logic.reverseIfNeeded(logic.toFloat(ScrollingLogic.scroll(node, node.h, offset, 1)))
                 previous.element += consumed
             }
             1 -> {
@@ -71,10 +71,10 @@ class ContentLambda(
                 )
             }
             3 -> {
-                val floatValue = (arg1 as Number).toFloat()
+                val fraction = (arg1 as Number).toFloat()
                 (arg2 as Number).toFloat()
                 (captured1 as CoroutineScope).launch(
-                    block = j5.u_2(floatValue, captured2 as z.v0_2, captured3 as h5.l, null)
+                    block = j5.u_2(fraction, captured2 as z.v0_2, captured3 as h5.l, null)
                 )
             }
             4 -> {
