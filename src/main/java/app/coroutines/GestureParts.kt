@@ -25,11 +25,11 @@ class PressHandlerBlock(
 
 // Waits for the pointer to go up (the up change) or for a consumed change (null).
 class WaitForUpOrCancel(arity: Int, completion: Continuation<*>?) : suspend (b2.h0_2) -> Any? {
-    override suspend fun invoke(p: b2.h0_2): Any? {
+    override suspend fun invoke(events: b2.h0_2): Any? {
         while (true) {
-            val e = p.next()
-            if (e.consumed) return null
-            if (!e.pressed) return e
+            val change = events.next()
+            if (change.consumed) return null
+            if (!change.pressed) return change
         }
     }
 }
@@ -43,8 +43,8 @@ class DoubleTapSecondPress(
     private val pressScope: PressGestureScope,
     completion: Continuation<*>?,
 ) : suspend (b2.h0_2) -> Any? {
-    override suspend fun invoke(p: b2.h0_2): Any? {
-        val up = WaitForUpOrCancel(2, null)(p) as b2.t_2?
+    override suspend fun invoke(events: b2.h0_2): Any? {
+        val up = WaitForUpOrCancel(2, null)(events) as b2.t_2?
         if (up != null) {
             up.a()
             scope.launch(block = PressEndBlock(pressScope, null, 4))
@@ -87,17 +87,17 @@ object TapGestures {
     // Awaits the first unconsumed down.
     suspend fun awaitFirstDown(scope: b2.b_2): Any? {
         while (true) {
-            val e = (scope as b2.h0_2).next()
-            if (e.pressed && !e.consumed) return e
+            val change = (scope as b2.h0_2).next()
+            if (change.pressed && !change.consumed) return change
         }
     }
 
     // Consumes every change until the pointer goes up.
     suspend fun consumeUntilUp(scope: b2.b_2) {
         do {
-            val e = (scope as b2.h0_2).next()
-            e.a()
-        } while (e.pressed)
+            val change = (scope as b2.h0_2).next()
+            change.a()
+        } while (change.pressed)
     }
 }
 
@@ -123,11 +123,11 @@ open class ZeroingAnimation {
     suspend fun animateToZero(beforeFrame: androidx.lifecycle.u1_2, afterFrame: a0.l) {
         while (value as Float != 0f) {
             yield()
-            val v = value as Float
-            val step = if (abs(v) < 1f) v else v / 2
+            val current = value as Float
+            val step = if (abs(current) < 1f) current else current / 2
             beforeFrame(step)
-            value = v - step
-            (afterFrame as () -> Any?)()
+            value = current - step
+            afterFrame()
         }
     }
 }
@@ -135,7 +135,7 @@ open class ZeroingAnimation {
 // A child at offset with size inside a container of length container, scrolled through logic.
 open class ContentInView(@JvmField val logic: ScrollingLogic, @JvmField var offset: Float, @JvmField val size: Float, @JvmField val container: Float) {
     companion object {
-        fun scrollDistance(node: ContentInView, spec: BringIntoViewSpec): Any? = spec.distance(node.offset, node.size, node.container)
+        fun scrollDistance(content: ContentInView, spec: BringIntoViewSpec): Any? = spec.distance(content.offset, content.size, content.container)
     }
 }
 
@@ -150,7 +150,7 @@ class RecomposerApplyObserver(private val recomposer: w0.p1_2, kind: Int) : (Any
 
 // onTap: runs the click function held by the state.
 class ClickOnTap(private val onClick: w0.w0_2, kind: Int) : (Any?) -> Any? {
-    override fun invoke(p: Any?): Any? {
+    override fun invoke(position: Any?): Any? {
         (onClick.value as () -> Any?)()
         return Unit
     }
@@ -208,7 +208,7 @@ open class ScrollingLogic(@JvmField val vertical: Boolean, @JvmField val reverse
 
 // Awaits the second down of a double tap.
 class WaitForSecondDown(firstUp: b2.t_2, completion: Continuation<*>?) : suspend (b2.h0_2) -> Any? {
-    override suspend fun invoke(p: b2.h0_2): Any? = TapGestures.awaitFirstDown(p)
+    override suspend fun invoke(events: b2.h0_2): Any? = TapGestures.awaitFirstDown(events)
 }
 
 class PressResetBlock(private val scope: PressGestureScope, completion: Continuation<*>?, kind: Int) :
@@ -234,8 +234,8 @@ class TapAndPressGesture(
     private val pressScope: PressGestureScope,
     completion: Continuation<*>?,
 ) : suspend (Any?) -> Unit {
-    override suspend fun invoke(p: Any?) {
-        val events = p as b2.h0_2
+    override suspend fun invoke(pointerScope: Any?) {
+        val events = pointerScope as b2.h0_2
         scope.launch(block = PressResetBlock(pressScope, null, 0))
         val down = TapGestures.awaitFirstDown(events) as b2.t_2
         down.a()
