@@ -1,13 +1,5 @@
 package app.coroutines
 
-import app.coroutines.BringIntoViewSpec
-import app.coroutines.ZeroingAnimation
-import app.coroutines.ContentInView
-import app.coroutines.RecomposerApplyObserver
-import app.coroutines.ClickOnTap
-import app.coroutines.ScrollNodeScope
-import app.coroutines.PressGestureScope
-import app.coroutines.TapAndPressGesture
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.math.roundToLong
@@ -63,13 +55,13 @@ class MultiCaseSuspendLambda private constructor(
     override suspend fun invoke(argument: Any?): Any? {
         when (caseId) {
             0 -> {
-                val owner = third as BringIntoViewSpec
-                val state = second as ContentInView
-                val target = first as ZeroingAnimation
-                target.value = ContentInView.scrollDistance(state, owner)
-                target.animateToZero(
-                    androidx.lifecycle.u1_2(state, fourth as Job, argument as ScrollNodeScope, 1),
-                    a0.l(state, target, owner, 1)
+                val spec = third as BringIntoViewSpec
+                val content = second as ContentInView
+                val animation = first as ZeroingAnimation
+                animation.value = ContentInView.scrollDistance(content, spec)
+                animation.animateToZero(
+                    androidx.lifecycle.u1_2(content, fourth as Job, argument as ScrollNodeScope, 1),
+                    a0.l(content, animation, spec, 1)
                 )
                 return Unit
             }
@@ -242,7 +234,7 @@ class MultiCaseSuspendLambda private constructor(
                         recomposer.w()
                     }
                     for (index in 0 until composers.size) {
-                        (composers[index] as w0.s).q()
+                        composers[index].q()
                     }
                     coroutineScope(a0.n0_2(third as w0.o1_2, fourth as w0.q0, null, 27) as suspend CoroutineScope.() -> Any?)
                 } finally {
