@@ -13,10 +13,10 @@ class ModeSelector(
     @JvmField val mode: Int,
 ) : Lambda<Any?>(arity), (Any?) -> Any? {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(argument: Any?): Any? {
         return when (mode) {
             0 -> {
-                val locals = p1 as w0.g1_2
+                val locals = argument as w0.g1_2
                 // Leanback (TV) devices get a different value
                 if (!(w0.d_2.M(locals, LocalContext) as Context).packageManager
                         .hasSystemFeature("android.software.leanback")
@@ -29,7 +29,7 @@ class ModeSelector(
             }
             // Ignores its argument.
             1 -> true
-            else -> (p1 as b2.t_2).i != 2
+            else -> (argument as b2.t_2).i != 2
         }
     }
 
