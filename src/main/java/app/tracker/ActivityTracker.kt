@@ -30,8 +30,8 @@ class ActivityTracker(
         when (mode) {
             0 -> {
                 holder.element = null
-                val actHost = owner as ActivityHost
-                val context = actHost.context
+                val activityHost = owner as ActivityHost
+                val context = activityHost.context
                 val application = context.activity?.application
                 application?.unregisterActivityLifecycleCallbacks(this)
             }
