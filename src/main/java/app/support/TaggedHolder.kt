@@ -126,10 +126,10 @@ class TaggedHolder(
     ActionModeCallback {
 
     /**
-     * The flag is ignored and the two objects are stored swapped: obj2 goes into first and obj1
-     * into second.
+     * The flag is ignored and the two objects are stored swapped: firstValue goes into first and
+     * secondValue into second.
      */
-    constructor(kind: Int, obj1: Any?, obj2: Any?, flag: Boolean) : this(kind, obj2, obj1)
+    constructor(kind: Int, secondValue: Any?, firstValue: Any?, flag: Boolean) : this(kind, firstValue, secondValue)
 
     /**
      * The flag is ignored; both slots start null.
@@ -182,8 +182,8 @@ class TaggedHolder(
                 setLocale(Locale.ENGLISH)
                 val start = Calendar.getInstance()
                 val end = Calendar.getInstance()
-                // Calendar field 1 is YEAR, so the certificate is valid for 25 years from now.
-                end.add(1, 25)
+                // The certificate is valid for 25 years from now.
+                end.add(Calendar.YEAR, 25)
                 val generator = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore")
                 // buildKeySpec reads the alias from first, which was assigned above.
                 generator.initialize(buildKeySpec(start, end))
@@ -379,8 +379,7 @@ class TaggedHolder(
         val callback = first as TypefaceCallback
         val code = result.resultCode
         if (code == 0) {
-            val typeface = result.typeface
-            executor.execute(DeliverTypefaceTask(1, callback, typeface))
+            executor.execute(DeliverTypefaceTask(1, callback, result.typeface))
             return
         }
         executor.execute(FailureNotifier(code, 0, callback))
@@ -499,10 +498,9 @@ class TaggedHolder(
             throw Exception("Not an instance of a PrivateKey")
         }
         val cipher = cipher()
-        // Mode 4 is UNWRAP_MODE, and type 3 in unwrap is SECRET_KEY, so the bytes come back as an
-        // AES secret key.
-        cipher.init(4, key, algorithmParameterSpec())
-        return cipher.unwrap(wrapped, "AES", 3)
+        // The bytes come back as an AES secret key.
+        cipher.init(Cipher.UNWRAP_MODE, key, algorithmParameterSpec())
+        return cipher.unwrap(wrapped, "AES", Cipher.SECRET_KEY)
     }
 
     override fun save(scope: SaveScope, value: Any?): Any? {
@@ -644,15 +642,15 @@ class TaggedHolder(
      * lookahead set lacks it.
      */
     fun add(node: LayoutNode, affectsLookahead: Boolean) {
-        val set = second as TaggedHolder
+        val mainSet = second as TaggedHolder
         val lookaheadSet = first as TaggedHolder
         if (affectsLookahead) {
             lookaheadSet.add(node)
-            set.add(node)
+            mainSet.add(node)
             return
         }
         if (!(lookaheadSet.first as DepthTreeSet).contains(node)) {
-            set.add(node)
+            mainSet.add(node)
         }
     }
 
@@ -813,7 +811,7 @@ class TaggedHolder(
             if (delegate.layoutState == 5 && !delegate.layoutPending && !delegate.measurePending &&
                 !node.isDeactivated && node.isPlaced()
             ) {
-                val head = node.nodes.head as NodeLink
+                val head = node.nodes.head
                 if ((head.aggregateKindSet and 0x100) != 0) {
                     var link: NodeLink? = head
                     while (link != null) {
