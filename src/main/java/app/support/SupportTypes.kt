@@ -20,9 +20,9 @@ internal fun Continuation<*>.start(block: suspend () -> Any?): Any? =
     block.startCoroutineUninterceptedOrReturn(this as Continuation<Any?>)
 
 object CoroutinesKt {
-    fun delay(millis: Long, c: Continuation<*>): Any? = c.start { kotlinx.coroutines.delay(millis) }
+    fun delay(millis: Long, continuation: Continuation<*>): Any? = continuation.start { kotlinx.coroutines.delay(millis) }
 
-    fun withScope(block: w_2, c: Continuation<*>): Any? = c.start { coroutineScope { block(this) } }
+    fun withScope(block: w_2, continuation: Continuation<*>): Any? = continuation.start { coroutineScope { block(this) } }
 }
 
 class DefaultCollector private constructor() : FlowCollector<Any?> {
@@ -36,15 +36,15 @@ class DefaultCollector private constructor() : FlowCollector<Any?> {
 
 open class DelayedTask(val delayMillis: Long, val action: () -> Unit) {
     companion object {
-        fun run(task: DelayedTask, c: Continuation<*>): Any? =
-            c.start { kotlinx.coroutines.delay(task.delayMillis); task.action() }
+        fun run(task: DelayedTask, continuation: Continuation<*>): Any? =
+            continuation.start { kotlinx.coroutines.delay(task.delayMillis); task.action() }
     }
 }
 
 open class FlowHolder(val op: FlowOp)
 
 class FlowOp(val flow: Flow<Any?>) {
-    fun collect(collector: FlowCollectStateCollector, c: Continuation<*>): Any? = c.start { flow.collect(collector) }
+    fun collect(collector: FlowCollectStateCollector, continuation: Continuation<*>): Any? = continuation.start { flow.collect(collector) }
 }
 
 object FrameClocks {
@@ -59,7 +59,7 @@ open class FrameClock : AbstractCoroutineContextElement(FrameClock) {
         return System.nanoTime()
     }
 
-    fun awaitFrame(onFrame: FrameLambda, c: Continuation<*>): Any? = c.start { onFrame(nextFrame()) }
+    fun awaitFrame(onFrame: FrameLambda, continuation: Continuation<*>): Any? = continuation.start { onFrame(nextFrame()) }
 }
 
 class FrameLambda(val step: FrameStep, kind: Int) : (Long) -> Any? {
@@ -81,13 +81,13 @@ fun interface ObservedData {
 open class ObserverJob(val liveData: ObservedData, var job: Job?)
 
 class RequestLoader(val load: suspend () -> Any?) {
-    fun y(c: Continuation<*>): Any? = c.start(load)
+    fun y(continuation: Continuation<*>): Any? = continuation.start(load)
 }
 
 open class RequestHolder(val loader: RequestLoader)
 
 object RetryTaskKt {
-    fun run(task: RetryTask, failure: Throwable?, c: Continuation<*>): Any? = c.start {
+    fun run(task: RetryTask, failure: Throwable?, continuation: Continuation<*>): Any? = continuation.start {
         var last = failure
         repeat(task.attempts) {
             try {
@@ -102,7 +102,7 @@ object RetryTaskKt {
 }
 
 open class Suspendable(val deferred: Deferred<*>) {
-    fun await(c: Continuation<*>): Any? = c.start { deferred.await() }
+    fun await(continuation: Continuation<*>): Any? = continuation.start { deferred.await() }
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -111,5 +111,5 @@ open class SuspendAction(block: suspend (SuspendAction) -> Any?) {
 }
 
 open class ValueFlow(val flow: Flow<Any?>) {
-    fun collect(collector: DefaultCollector, c: Continuation<*>): Any? = c.start { flow.collect(collector) }
+    fun collect(collector: DefaultCollector, continuation: Continuation<*>): Any? = continuation.start { flow.collect(collector) }
 }
