@@ -7,7 +7,7 @@ fun interface AdapterHolder {
 
 object AdapterHolderDefaults {
     @JvmField
-    val DEFAULT: AdapterHolder = BuiltInTypeAdapter(5).let { a -> AdapterHolder { a.takeIf { _ -> it.isEnum } } }
+    val DEFAULT: AdapterHolder = BuiltInTypeAdapter(5).let { adapter -> AdapterHolder { adapter.takeIf { _ -> it.isEnum } } }
 }
 
 class ArrayAdapterBinding(val adapter: BuiltInTypeAdapter, val kind: Int) : AdapterHolder {
@@ -15,7 +15,7 @@ class ArrayAdapterBinding(val adapter: BuiltInTypeAdapter, val kind: Int) : Adap
 }
 
 class BuiltInTypeAdapter @JvmOverloads constructor(val id: Int, val nullSafe: Boolean = false) {
-    fun a() = BuiltInTypeAdapter(id, true)
+    fun nullSafeCopy() = BuiltInTypeAdapter(id, true)
 
     companion object {
         @JvmField

@@ -21,14 +21,14 @@ public abstract class BuiltInAdapters {
    * argument is 0 unless noted.
    */
   public static final ClassAdapterBinding classAdapter =
-      new ClassAdapterBinding(Class.class, new BuiltInTypeAdapter(12).a(), 0);
+      new ClassAdapterBinding(Class.class, new BuiltInTypeAdapter(12).nullSafeCopy(), 0);
 
   /**
-   * Some bindings pass the result of a() instead of the adapter itself. Keep each binding in the
-   * form it has.
+   * Some bindings pass the result of nullSafeCopy() instead of the adapter itself. Keep each
+   * binding in the form it has.
    */
   public static final ClassAdapterBinding bitSetAdapter =
-      new ClassAdapterBinding(BitSet.class, new BuiltInTypeAdapter(21).a(), 0);
+      new ClassAdapterBinding(BitSet.class, new BuiltInTypeAdapter(21).nullSafeCopy(), 0);
 
   /**
    * A bare adapter with no class binding, unlike the ClassAdapterBinding fields.
@@ -55,13 +55,13 @@ public abstract class BuiltInAdapters {
       new PrimitiveAdapterBinding(char.class, Character.class, new BuiltInTypeAdapter(6));
 
   public static final ClassAdapterBinding atomicIntegerAdapter =
-      new ClassAdapterBinding(AtomicInteger.class, new BuiltInTypeAdapter(27).a(), 0);
+      new ClassAdapterBinding(AtomicInteger.class, new BuiltInTypeAdapter(27).nullSafeCopy(), 0);
 
   public static final ClassAdapterBinding atomicBooleanAdapter =
-      new ClassAdapterBinding(AtomicBoolean.class, new BuiltInTypeAdapter(28).a(), 0);
+      new ClassAdapterBinding(AtomicBoolean.class, new BuiltInTypeAdapter(28).nullSafeCopy(), 0);
 
   public static final ClassAdapterBinding atomicIntegerArrayAdapter =
-      new ClassAdapterBinding(AtomicIntegerArray.class, new BuiltInTypeAdapter(2).a(), 0);
+      new ClassAdapterBinding(AtomicIntegerArray.class, new BuiltInTypeAdapter(2).nullSafeCopy(), 0);
 
   public static final BuiltInTypeAdapter enumFactory = new BuiltInTypeAdapter(3);
 
@@ -94,7 +94,7 @@ public abstract class BuiltInAdapters {
       new ClassAdapterBinding(UUID.class, new BuiltInTypeAdapter(17), 0);
 
   public static final ClassAdapterBinding currencyAdapter =
-      new ClassAdapterBinding(Currency.class, new BuiltInTypeAdapter(18).a(), 0);
+      new ClassAdapterBinding(Currency.class, new BuiltInTypeAdapter(18).nullSafeCopy(), 0);
 
   /**
    * Uses 2 here, where class bindings use 0 or 1, and it names no target class.
