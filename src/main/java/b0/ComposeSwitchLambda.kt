@@ -63,7 +63,7 @@ class ComposeSwitchLambda(
             // Skip check: the body is skipped and K runs only when the low two bits of p2 equal 2
             // and x() is true. For example, p2 = 6 gives 6 and 3 = 2, while p2 = 7 gives 3.
             if (((p2 as Number).toInt() and 3) == 2 && (composer as w0.o_2).x()) {
-                (composer as w0.o_2).K()
+                composer.K()
             } else {
                 val style = third as Style
                 Components.a(
@@ -97,7 +97,7 @@ class ComposeSwitchLambda(
         5 -> {
             val composer = p1 as w0.l
             if (((p2 as Number).toInt() and 3) == 2 && (composer as w0.o_2).x()) {
-                (composer as w0.o_2).K()
+                composer.K()
             } else {
                 (second as e1.c_2).invoke(third as androidx.compose.foundation.layout.c_2, composer, 0)
             }
@@ -118,7 +118,7 @@ class ComposeSwitchLambda(
         7 -> {
             val composer = p1 as w0.l
             if (((p2 as Number).toInt() and 3) == 2 && (composer as w0.o_2).x()) {
-                (composer as w0.o_2).K()
+                composer.K()
             } else {
                 val visible = (second as w_2).f.value as Boolean
                 val content = third as Function2<Any?, Any?, Unit>
@@ -170,7 +170,7 @@ class ComposeSwitchLambda(
             val itemState = third as g0.a0_2
             val key = itemState.a
             if ((flags and 3) == 2 && (composer as w0.o_2).x()) {
-                (composer as w0.o_2).K()
+                composer.K()
             } else {
                 val items = itemProvider.b.invoke() as f0.m
                 var index = itemState.c
@@ -221,7 +221,7 @@ class ComposeSwitchLambda(
             val flags = (p2 as Number).toInt()
             val holder = second as s0
             if ((flags and 3) == 2 && (composer as w0.o_2).x()) {
-                (composer as w0.o_2).K()
+                composer.K()
             } else {
                 val registry = android.support.v4.media.session.a_2.S(composer)
                 holder.b.value = registry
@@ -246,7 +246,7 @@ class ComposeSwitchLambda(
             val flags = (p2 as Number).toInt()
             val popupLayout = second as u_2
             if ((flags and 3) == 2 && (composer as w0.o_2).x()) {
-                (composer as w0.o_2).K()
+                composer.K()
             } else {
                 val semanticsStyle = i3.b_2.e
                 val semanticsModifier = o2.l.a(i1.m.a, false, semanticsStyle)
@@ -301,7 +301,7 @@ class ComposeSwitchLambda(
         13 -> {
             val composer = p1 as w0.l
             if (((p2 as Number).toInt() and 3) == 2 && (composer as w0.o_2).x()) {
-                (composer as w0.o_2).K()
+                composer.K()
             } else {
                 (second as j5.m).b.invoke(third as h5.l, composer, 0)
             }
@@ -317,7 +317,7 @@ class ComposeSwitchLambda(
         15 -> {
             val composer = p1 as w0.l
             if (((p2 as Number).toInt() and 3) == 2 && (composer as w0.o_2).x()) {
-                (composer as w0.o_2).K()
+                composer.K()
             } else {
                 z1.c_2.l(second as f1.c_2, third as e1.c_2, composer, 0)
             }
@@ -329,7 +329,7 @@ class ComposeSwitchLambda(
             val flags = (p2 as Number).toInt()
             val entry = second as h5.l
             if ((flags and 3) == 2 && (composer as w0.o_2).x()) {
-                (composer as w0.o_2).K()
+                composer.K()
             } else {
                 (entry.b as j5.h_2).a.invoke(third as y.h_2, entry, composer, 0)
             }
@@ -372,7 +372,7 @@ class ComposeSwitchLambda(
         20 -> {
             val composer = p1 as w0.l
             if (((p2 as Number).toInt() and 3) == 2 && (composer as w0.o_2).x()) {
-                (composer as w0.o_2).K()
+                composer.K()
             } else {
                 k5.a(
                     (second as l5_2).i,
@@ -387,7 +387,7 @@ class ComposeSwitchLambda(
         21 -> {
             val composer = p1 as w0.l
             if (((p2 as Number).toInt() and 3) == 2 && (composer as w0.o_2).x()) {
-                (composer as w0.o_2).K()
+                composer.K()
             } else {
                 (second as Function3<Any?, Any?, Any?, Unit>).invoke((third as b4_2).a, composer, 0)
             }
@@ -398,7 +398,7 @@ class ComposeSwitchLambda(
             // Covers 22 and above and any negative `first`.
             val composer = p1 as w0.l
             if (((p2 as Number).toInt() and 3) == 2 && (composer as w0.o_2).x()) {
-                (composer as w0.o_2).K()
+                composer.K()
             } else {
                 w0.d_2.a(z3.a.b(second as n0_2), third as Function2<Any?, Any?, Unit>, composer, 8)
             }
