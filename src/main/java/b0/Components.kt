@@ -23,11 +23,11 @@ object Components {
 
 // Skips when the composer allows it, else opens a group keyed by `key`, records the values and runs the body.
 private inline fun group(composer: w0.l, changed: Int, key: Int, vararg values: Any?, body: (w0.o_2) -> Unit = {}) {
-    val c = composer as w0.o_2
-    if ((changed and 3) == 2 && c.x()) c.K() else {
-        c.Q(key)
-        for (v in values) c.h(v)
-        body(c)
-        c.p(false)
+    val impl = composer as w0.o_2
+    if ((changed and 3) == 2 && impl.x()) impl.K() else {
+        impl.Q(key)
+        for (value in values) impl.h(value)
+        body(impl)
+        impl.p(false)
     }
 }
