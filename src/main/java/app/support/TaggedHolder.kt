@@ -182,8 +182,8 @@ class TaggedHolder(
                 setLocale(Locale.ENGLISH)
                 val start = Calendar.getInstance()
                 val end = Calendar.getInstance()
-                // The certificate is valid for 25 years from now.
-                end.add(Calendar.YEAR, 25)
+                // Calendar field 1 is YEAR, so the certificate is valid for 25 years from now.
+                end.add(1, 25)
                 val generator = KeyPairGenerator.getInstance("RSA", "AndroidKeyStore")
                 // buildKeySpec reads the alias from first, which was assigned above.
                 generator.initialize(buildKeySpec(start, end))
